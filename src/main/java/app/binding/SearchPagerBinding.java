@@ -1,0 +1,47 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.mrtyvz.archedimageprogress.ArchedImageProgressBar;
+
+/**
+ * Binding for a search layout with an EditText, a ViewPager with tabs, an image and a progress
+ * bar. Fields are stored unchecked; a() returns the LinearLayout root.
+ */
+public final class SearchPagerBinding implements e.c0.a {
+  @NonNull public final LinearLayout rootView;
+
+  @NonNull public final ImageView image;
+
+  @NonNull public final ArchedImageProgressBar progressBar;
+
+  @NonNull public final ViewPager pager;
+
+  @NonNull public final EditText search;
+
+  @NonNull public final TabLayout tabs;
+
+  public SearchPagerBinding(@NonNull LinearLayout rootView, @NonNull ImageView image,
+      @NonNull ArchedImageProgressBar progressBar, @NonNull ViewPager pager,
+      @NonNull EditText search, @NonNull TabLayout tabs) {
+    this.rootView = rootView;
+    this.image = image;
+    this.progressBar = progressBar;
+    this.pager = pager;
+    this.search = search;
+    this.tabs = tabs;
+  }
+
+  @Override
+  @NonNull
+  public View a() {
+    return rootView;
+  }
+}

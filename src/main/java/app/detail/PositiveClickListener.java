@@ -1,0 +1,32 @@
+package app.detail;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+/**
+ * B0 runs first, then the optional positive listener gets the AppCompatDialog.
+ */
+public final class PositiveClickListener implements View.OnClickListener {
+
+    public final AppCompatDialog alertDialog;
+    public final MessageDialog dialog;
+
+    public PositiveClickListener(MessageDialog dialog, AppCompatDialog alertDialog) {
+        this.dialog = dialog;
+        this.alertDialog = alertDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MessageDialog messageDialog = this.dialog;
+        AppCompatDialog appCompatDialog = this.alertDialog;
+        messageDialog.B0(false, false);
+        DialogInterface.OnClickListener onClickListener = messageDialog.positiveListener;
+        if (onClickListener != null) {
+            // -1 equals DialogInterface.BUTTON_POSITIVE.
+            onClickListener.onClick(appCompatDialog, -1);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.detail;
+
+import android.view.View;
+
+import app.practice.ViewerState;
+import app.search2.EventLogger;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.privefen.api.model.CourseDetail;
+
+public final class TopicClickListener implements f.e.a.b.a.d.a {
+
+    public final TopicAdapter adapter;
+
+    public TopicClickListener(TopicAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void a(BaseQuickAdapter quickAdapter, View view, int position) {
+        // The click position indexes c_3 directly, with no header offset.
+        CourseDetail.Topic topic = adapter.c_3.get(position);
+
+        CourseDetailDialog dialog = adapter.callback.dialog;
+
+        dialog.A0();
+        // The topic id is logged with an empty string and -1; A0 on the dialog runs first.
+        EventLogger.of(dialog.m0()).log(ViewerState.create(topic.id, "", -1), 1);
+    }
+}

@@ -1,0 +1,17 @@
+package app.home;
+
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+public class HomePagerAdapter extends FragmentStateAdapter {
+    /**
+     * fragment_ is unused; only host reaches the superclass.
+     */
+    public HomePagerAdapter(HomeFragment fragment_, e.o.b.m host) {
+        super(host);
+    }
+
+    @Override
+    public int c() {
+        return 2;
+    }
+}

@@ -1,0 +1,32 @@
+package app.home;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.privefen.app.R;
+
+public final class SaveAsClickListener implements View.OnClickListener {
+    public final HomeFragment fragment;
+    @Override
+    public final void onClick(View v) {
+        var fragment_ = fragment;
+        String message = fragment_.B(R.string.select_download_folder);
+        e.l.a.a savePath = f.h.a.b.a.r();
+        // With no saved location, only the prompt is shown. Otherwise the `_display_name` value
+        // read for that location is added on a new line.
+        if (savePath != null) {
+            e.l.a.b file = (e.l.a.b) savePath;
+            message += "\nSaving to '" + e.h.b.g_2.U(file.a, file.b, "_display_name", null) + "'";
+        }
+        new AlertDialog.Builder(fragment_.m0())
+                .setTitle(R.string.save_as)
+                .setMessage(message)
+                .setPositiveButton(R.string.select, new SettingsDialogListener(fragment_))
+                .setNegativeButton(R.string.not_now, null)
+                .show();
+    }
+
+    public SaveAsClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+}

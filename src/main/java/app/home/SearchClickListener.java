@@ -1,0 +1,19 @@
+package app.home;
+
+import android.view.View;
+
+import app.search.ParcelableSearchKey;
+import app.search2.EventLogger;
+
+public final class SearchClickListener implements View.OnClickListener {
+    public final HomeFragment fragment;
+    @Override
+    public final void onClick(View v) {
+        // Each click posts a new ParcelableSearchKey, so repeated clicks post repeated keys.
+        EventLogger.get(fragment.m0()).post(new ParcelableSearchKey());
+    }
+
+    public SearchClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+}

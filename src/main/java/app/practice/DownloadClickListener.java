@@ -1,0 +1,39 @@
+package app.practice;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.privefen.api.model.SetDetail;
+import com.privefen.app.R;
+
+import java.util.Objects;
+
+/**
+ * Starts a PDF download, asking for a folder first when q() is null.
+ */
+public final class DownloadClickListener implements View.OnClickListener {
+    public final SetDetailCallback owner;
+    public final SetDetail setDetail;
+
+    public DownloadClickListener(SetDetailCallback setDetailCallback, SetDetail setDetail) {
+        this.owner = setDetailCallback;
+        this.setDetail = setDetail;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SetDetailCallback setDetailCallback = this.owner;
+        SetDetail detail = this.setDetail;
+        SetViewerFragment originalFragment = setDetailCallback.fragment;
+        int i = SetViewerFragment.DEFAULT_POSITION;
+        // A callback with no fragment throws NullPointerException here.
+        Objects.requireNonNull(originalFragment);
+        if (f.h.a.b.a.q() != null) {
+            originalFragment.downloadPdf(detail);
+        } else {
+            // Both buttons lead to a download. Select goes through the folder picker; Not now
+            // downloads at once.
+            new AlertDialog.Builder(originalFragment.m0()).setTitle(R.string.save_as).setMessage(R.string.select_download_folder).setPositiveButton(R.string.select, new PositiveDownloadListener(originalFragment, detail)).setNegativeButton(R.string.not_now, new DownloadCancelListener(originalFragment, detail)).show();
+        }
+    }
+}

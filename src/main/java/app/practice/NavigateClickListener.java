@@ -1,0 +1,27 @@
+package app.practice;
+
+import android.view.View;
+
+import app.search.ParcelableSearchKey;
+import app.search2.EventLogger;
+
+import java.util.Objects;
+
+/**
+ * Opens the search screen with a new key on each click.
+ */
+public final class NavigateClickListener implements View.OnClickListener {
+    public final SetViewerFragment fragment;
+
+    public NavigateClickListener(SetViewerFragment setViewerFragment) {
+        this.fragment = setViewerFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SetViewerFragment setViewerFragment = this.fragment;
+        // A null fragment throws NullPointerException here, before the navigator is looked up.
+        Objects.requireNonNull(setViewerFragment);
+        EventLogger.getNavigator(setViewerFragment.j()).f(new ParcelableSearchKey());
+    }
+}
