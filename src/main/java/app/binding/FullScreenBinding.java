@@ -13,13 +13,13 @@ import com.google.android.material.tabs.TabLayout;
 import com.mrtyvz.archedimageprogress.ArchedImageProgressBar;
 
 /**
- * Binding with two TabLayouts, tabs and bottomTabs, plus a list, a progress bar and header views.
- * Note that title is an image view; the header text is in titleText.
+ * Binding with two TabLayouts, tabs (chapters) and secondTabs (sets), plus a list, a progress bar
+ * and header views. Note that badge is an image view; the header text is in title.
  */
 public final class FullScreenBinding implements e.c0.a {
   @NonNull public final FrameLayout rootView;
 
-  @NonNull public final TabLayout bottomTabs;
+  @NonNull public final TabLayout tabs;
 
   @NonNull public final LinearLayout container;
 
@@ -27,35 +27,35 @@ public final class FullScreenBinding implements e.c0.a {
 
   @NonNull public final ArchedImageProgressBar progressBar;
 
-  @NonNull public final AppCompatImageView sidemenu;
+  @NonNull public final AppCompatImageView icon;
 
-  @NonNull public final AppCompatImageView star;
+  @NonNull public final AppCompatImageView secondaryIcon;
 
-  @NonNull public final TabLayout tabs;
+  @NonNull public final TabLayout secondTabs;
 
-  @NonNull public final AppCompatImageView title;
+  @NonNull public final AppCompatImageView badge;
 
-  @NonNull public final TextView titleText;
+  @NonNull public final TextView title;
 
   /**
    * Every view is stored unchanged with no lookups, so the caller must pass views from the same
    * inflated layout.
    */
-  public FullScreenBinding(@NonNull FrameLayout rootView, @NonNull TabLayout bottomTabs,
+  public FullScreenBinding(@NonNull FrameLayout rootView, @NonNull TabLayout tabs,
       @NonNull LinearLayout container, @NonNull RecyclerView list,
-      @NonNull ArchedImageProgressBar progressBar, @NonNull AppCompatImageView sidemenu,
-      @NonNull AppCompatImageView star, @NonNull TabLayout tabs, @NonNull AppCompatImageView title,
-      @NonNull TextView titleText) {
+      @NonNull ArchedImageProgressBar progressBar, @NonNull AppCompatImageView icon,
+      @NonNull AppCompatImageView secondaryIcon, @NonNull TabLayout secondTabs, @NonNull AppCompatImageView badge,
+      @NonNull TextView title) {
     this.rootView = rootView;
-    this.bottomTabs = bottomTabs;
+    this.tabs = tabs;
     this.container = container;
     this.list = list;
     this.progressBar = progressBar;
-    this.sidemenu = sidemenu;
-    this.star = star;
-    this.tabs = tabs;
+    this.icon = icon;
+    this.secondaryIcon = secondaryIcon;
+    this.secondTabs = secondTabs;
+    this.badge = badge;
     this.title = title;
-    this.titleText = titleText;
   }
 
   @Override

@@ -20,22 +20,22 @@ public final class SearchPagerBinding implements e.c0.a {
 
   @NonNull public final ImageView image;
 
-  @NonNull public final ArchedImageProgressBar progressBar;
+  @NonNull public final ArchedImageProgressBar loader;
 
   @NonNull public final ViewPager pager;
 
-  @NonNull public final EditText search;
+  @NonNull public final EditText searchField;
 
   @NonNull public final TabLayout tabs;
 
   public SearchPagerBinding(@NonNull LinearLayout rootView, @NonNull ImageView image,
-      @NonNull ArchedImageProgressBar progressBar, @NonNull ViewPager pager,
-      @NonNull EditText search, @NonNull TabLayout tabs) {
+      @NonNull ArchedImageProgressBar loader, @NonNull ViewPager pager,
+      @NonNull EditText searchField, @NonNull TabLayout tabs) {
     this.rootView = rootView;
     this.image = image;
-    this.progressBar = progressBar;
+    this.loader = loader;
     this.pager = pager;
-    this.search = search;
+    this.searchField = searchField;
     this.tabs = tabs;
   }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.appcompat.app.AppCompatDialog;
-import androidx.fragment.app.FragmentManager;
+import e.o.b.b0;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -25,7 +25,7 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment {
             }
         };
         // Style 0 with the dialog theme.
-        if (FragmentManager.isLoggingEnabled(2)) {
+        if (b0.isLoggingEnabled(2)) {
             Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 0, 2131886359");
         }
         h0 = 0;

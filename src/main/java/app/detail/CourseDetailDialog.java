@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.privefen.api.Server;
 import com.privefen.api.model.CourseDetail;
@@ -26,7 +25,7 @@ public class CourseDetailDialog extends BaseBottomSheetDialog {
      */
     public long courseId = -1;
     public ProgressListBinding binding;
-    public BaseQuickAdapter<CourseDetail.Topic, BaseViewHolder> adapter;
+    public f.e.a.b.a.a<CourseDetail.Topic, BaseViewHolder> adapter;
 
     public CourseDetailDialog(long courseId) {
         this.courseId = courseId;

@@ -1,13 +1,12 @@
 package app.detail;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.privefen.api.model.CourseDetail;
 import com.privefen.app.R;
 
 import java.util.List;
 
-public class TopicAdapter extends BaseQuickAdapter<CourseDetail.Topic, BaseViewHolder> {
+public class TopicAdapter extends f.e.a.b.a.a<CourseDetail.Topic, BaseViewHolder> {
 
     public final CourseDetailCallback callback;
 
@@ -19,7 +18,7 @@ public class TopicAdapter extends BaseQuickAdapter<CourseDetail.Topic, BaseViewH
     }
 
     @Override
-    public void convert(BaseViewHolder viewHolder, CourseDetail.Topic topic) {
+    public void n(BaseViewHolder viewHolder, CourseDetail.Topic topic) {
         // Numbering is one-based: adapter position 0 shows "1. " before the title. The description
         // is always hidden.
         viewHolder.setText(R.id.title, (viewHolder.getAdapterPosition() + 1) + ". " + topic.title);

@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.practice.ViewerState;
 import app.search2.EventLogger;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.privefen.api.model.CourseDetail;
 
 public final class TopicClickListener implements f.e.a.b.a.d.a {
@@ -16,7 +15,7 @@ public final class TopicClickListener implements f.e.a.b.a.d.a {
     }
 
     @Override
-    public final void a(BaseQuickAdapter quickAdapter, View view, int position) {
+    public final void a(f.e.a.b.a.a quickAdapter, View view, int position) {
         // The click position indexes c_3 directly, with no header offset.
         CourseDetail.Topic topic = adapter.c_3.get(position);
 
@@ -24,6 +23,6 @@ public final class TopicClickListener implements f.e.a.b.a.d.a {
 
         dialog.A0();
         // The topic id is logged with an empty string and -1; A0 on the dialog runs first.
-        EventLogger.of(dialog.m0()).log(ViewerState.create(topic.id, "", -1), 1);
+        EventLogger.getNavigator(dialog.m0()).f(ViewerState.create(topic.id, "", -1));
     }
 }

@@ -20,7 +20,7 @@ public final class DeleteHistoryListener implements DialogInterface.OnClickListe
         Objects.requireNonNull(owner_);
         // Deletes first, then reloads history from the database so the list no longer holds the
         // removed entry.
-        DB.getCacheDao().deleteRecentTopic(owner_.c_3.get(position_));
+        DB.getCacheDao().deleteHistory(owner_.c_3.get(position_));
         fragment.loadHistory();
         v.dismiss();
     }

@@ -20,7 +20,7 @@ public final class DeleteTopicListener implements DialogInterface.OnClickListene
         Objects.requireNonNull(owner_);
         // Deletes first, then reloads topics from the database so the list no longer holds the
         // removed entry.
-        DB.getCacheDao().deleteTopic(owner_.c_3.get(position_));
+        DB.getCacheDao().deleteStarred(owner_.c_3.get(position_));
         fragment.loadTopics();
         v.dismiss();
     }

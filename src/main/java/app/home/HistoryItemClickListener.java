@@ -18,7 +18,7 @@ public final class HistoryItemClickListener implements f.e.a.b.a.d.a {
         // owner must be the adapter this listener is registered on.
         var event = owner_.c_3.get(position);
         var fragment = this.fragment;
-        EventLogger.get(fragment.j()).post(ViewerState.create(event.topicId, event.chapterId, event.setId));
+        EventLogger.getNavigator(fragment.j()).f(ViewerState.create(event.topicId, event.chapterId, event.setId));
     }
 
     public HistoryItemClickListener(f.e.a.b.a.a<RecentTopicEntry, BaseViewHolder> owner,

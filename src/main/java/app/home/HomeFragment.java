@@ -94,9 +94,9 @@ public class HomeFragment extends StateClearer {
 
         // binding is assigned in P, so f0 needs P to have completed first.
         binding.iconRight.setOnClickListener(new OpenWebsiteListener(this));
-        binding.shareIcon.setOnClickListener(new SaveAsClickListener(this));
+        binding.profileIcon.setOnClickListener(new SaveAsClickListener(this));
         binding.iconLeft.setOnClickListener(new AboutClickListener(this));
-        binding.footer.setOnClickListener(new SearchClickListener(this));
+        binding.parent.setOnClickListener(new SearchClickListener(this));
         // Must come before the mediator below, which throws if the pager has no adapter yet.
         binding.pager.setAdapter(new HomePagerAdapter(this, this));
 
@@ -149,7 +149,7 @@ public class HomeFragment extends StateClearer {
         @Override
         public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             binding = ListBinding.inflate(inflater);
-            return binding.root;
+            return binding.rootView;
         }
 
         @Override
@@ -171,7 +171,7 @@ public class HomeFragment extends StateClearer {
          */
         public final void loadTopics() {
             adapter.w(R.layout.empty_view_loading);
-            List<TopicEntry> topics = DB.getCacheDao().getTopics();
+            List<TopicEntry> topics = DB.getCacheDao().getAllStarred();
             adapter.v(topics);
             adapter.w(R.layout.empty_view_bookmarks);
         }
@@ -238,7 +238,7 @@ public class HomeFragment extends StateClearer {
         @Override
         public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             binding = ListBinding.inflate(inflater);
-            return binding.root;
+            return binding.rootView;
         }
 
         @Override
@@ -257,7 +257,7 @@ public class HomeFragment extends StateClearer {
          */
         public final void loadHistory() {
             adapter.w(R.layout.empty_view_loading);
-            List<RecentTopicEntry> items = DB.getCacheDao().getRecentTopics();
+            List<RecentTopicEntry> items = DB.getCacheDao().getHistory();
             adapter.v(items);
             adapter.w(R.layout.empty_view_no_data);
         }

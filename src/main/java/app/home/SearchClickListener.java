@@ -10,7 +10,7 @@ public final class SearchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Each click posts a new ParcelableSearchKey, so repeated clicks post repeated keys.
-        EventLogger.get(fragment.m0()).post(new ParcelableSearchKey());
+        EventLogger.getNavigator(fragment.m0()).f(new ParcelableSearchKey());
     }
 
     public SearchClickListener(HomeFragment fragment) {

@@ -3,6 +3,10 @@ package app.practice;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
+import static com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade;
+
 /**
  * Loads cover images by URL.
  */
@@ -18,6 +22,6 @@ public class CoverImageLoader implements f.n.a.b.a<String> {
      */
     public void a(ImageView imageView, Object obj) {
         String url = (String) obj;
-        f.d.a.b.d(this.view).m(url).y(f.d.a.m.u.e.c.b()).v(imageView);
+        Glide.with(this.view).load(url).transition(withCrossFade()).into(imageView);
     }
 }

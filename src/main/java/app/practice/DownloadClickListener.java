@@ -24,7 +24,7 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SetDetailCallback setDetailCallback = this.owner;
         SetDetail detail = this.setDetail;
-        SetViewerFragment originalFragment = setDetailCallback.fragment;
+        SetViewerFragment originalFragment = setDetailCallback.viewer;
         int i = SetViewerFragment.DEFAULT_POSITION;
         // A callback with no fragment throws NullPointerException here.
         Objects.requireNonNull(originalFragment);

@@ -24,7 +24,7 @@ public final class PositiveDownloadListener implements DialogInterface.OnClickLi
         // The host must be a HomeActivity, or this cast throws ClassCastException.
         HomeActivity homeActivity = (HomeActivity) setViewerFragment.l0();
         // The listener is set before the picker opens, so the picked folder reaches this download.
-        homeActivity.folderPickedListener = new PdfDownloadListener(setViewerFragment, detail);
+        homeActivity.resultListener = new PdfDownloadListener(setViewerFragment, detail);
         homeActivity.folderPicker.a(null, null);
         dialogInterface.dismiss();
     }

@@ -170,7 +170,7 @@ public class SetViewerFragment extends StateClearer {
                 helper.setGone(R.id.image, item.questionImageUrl == null);
             }
         };
-        binding.secondaryIcon.setOnClickListener(new SearchClickListener(this));
+        binding.secondaryIcon.setOnClickListener(new NavigateClickListener(this));
         binding.list.setAdapter(adapter);
         adapter.w(R.layout.empty_view_no_data);
         topicId = state.topicId();
@@ -236,7 +236,7 @@ public class SetViewerFragment extends StateClearer {
         binding.progressBar.setVisibility(View.VISIBLE);
         Server.api()
                 .getTopicDetails(topicId)
-                .enqueue(new BaseCallback() {
+                .enqueue(new ViewerCallback(this) {
                     @Override
                     public void onComplete(Object result) {
                         final TopicDetail topicDetail = (TopicDetail) result;

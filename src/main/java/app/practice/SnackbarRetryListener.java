@@ -22,8 +22,8 @@ public final class SnackbarRetryListener implements View.OnClickListener {
         Snackbar bar = this.snackbar;
         // The reload runs only when C() is true; otherwise the click does nothing and the snackbar
         // stays.
-        if (setDetailCallback.fragment.C()) {
-            SetViewerFragment.loadSetAndBookmark(setDetailCallback.fragment);
+        if (setDetailCallback.viewer.C()) {
+            SetViewerFragment.loadSetAndBookmark(setDetailCallback.viewer);
             bar.b(3);
         }
     }

@@ -11,7 +11,7 @@ public abstract class ViewerState extends f.o.b.a.a {
 	public static ViewerState create(long topicId,
 									 String chapterId,
 									 long setNumber) {
-		return new AutoValue_ViewerState(topicId, chapterId, setNumber);
+		return new ParcelableViewerKey(topicId, chapterId, setNumber);
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import e.o.b.b0;
 import app.detail.CourseDetailDialog;
 import app.detail.McqDetailDialog;
 import app.practice.ViewerState;
-import app.search2.Navigator;
+import app.search2.EventLogger;
 
 public final class SearchResultClickListener implements f.e.a.b.a.d.a {
     public final SearchFragment.ResultsFragment.ResultsAdapter adapter;
@@ -38,7 +38,7 @@ public final class SearchResultClickListener implements f.e.a.b.a.d.a {
                 break;
             }
             case "topic":
-                Navigator.from(resultsAdapter.fragment.m0()).goTo(ViewerState.create(result.topicId, "", -1L), 0);
+                EventLogger.getNavigator(resultsAdapter.fragment.m0()).f(ViewerState.create(result.topicId, "", -1L));
                 break;
         }
         Bundle bundle = new Bundle();
@@ -46,6 +46,6 @@ public final class SearchResultClickListener implements f.e.a.b.a.d.a {
         // tab.
         bundle.putString("type", resultsAdapter.fragment.type);
         bundle.putLong("position", position);
-        App.logEvent("search_result_click", bundle);
+        App.logEvent2("search_result_click", bundle);
     }
 }

@@ -10,8 +10,6 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 
-import androidx.core.view.ViewCompat;
-import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import com.privefen.api.Server;
 import com.privefen.app.R;
@@ -50,7 +48,7 @@ public class SearchTextWatcher implements TextWatcher {
                 } else {
                     // Configure and show the loading indicator while the request runs
                     Bitmap bitmap = BitmapFactory.decodeResource(fragment.getResources(), R.drawable.ic_brand);
-                    fragment.binding.loader.setImage(bitmap, 14.0F);
+                    fragment.binding.loader.a(bitmap, 14.0F);
                     fragment.binding.loader.setCircleSize(30.0F);
                     fragment.binding.loader.setArchSize(32.75F);
                     fragment.binding.loader.setCircleColor(Color.parseColor("#3949ab"));
@@ -60,25 +58,25 @@ public class SearchTextWatcher implements TextWatcher {
                     fragment.binding.loader.setArchSpeed(5);
                     Bundle params = new Bundle();
                     params.putString("query", trimmed);
-                    App.logEvent("search", params);
+                    App.logEvent2("search", params);
                     // The query is logged and stored before the request is sent, so it is kept
                     // even if the request fails.
-                    DB.searches().insert(new SearchEntry(trimmed));
-                    fragment.binding.content.setVisibility(View.INVISIBLE);
+                    DB.getCacheDao().insertSearchHistory(new SearchEntry(trimmed));
+                    fragment.binding.pager.setVisibility(View.INVISIBLE);
                     fragment.binding.loader.setVisibility(View.VISIBLE);
                     // Alpha goes to 0 before the fade starts, so the loader fades in from
                     // transparent instead of flashing fully visible.
                     fragment.binding.loader.setAlpha(0.0F);
-                    ViewPropertyAnimatorCompat fadeIn = ViewCompat.animate(fragment.binding.loader);
-                    fadeIn.alpha(1.0F);
-                    fadeIn.setInterpolator(new AccelerateInterpolator());
-                    fadeIn.setDuration(300L);
-                    fadeIn.start();
-                    // All three result pages are cleared so earlier results are not shown
-                    // alongside the new search.
-                    fragment.binding.pages.getPage(0).reset();
-                    fragment.binding.pages.getPage(1).reset();
-                    fragment.binding.pages.getPage(2).reset();
+                    e.h.j.z fadeIn = e.h.j.x.b(fragment.binding.loader);
+                    fadeIn.a(1.0F);
+                    fadeIn.d(new AccelerateInterpolator());
+                    fadeIn.c(300L);
+                    fadeIn.h();
+                    // The badges of all three result tabs are cleared so earlier counts are not
+                    // shown alongside the new search.
+                    fragment.binding.tabs.h(0).c();
+                    fragment.binding.tabs.h(1).c();
+                    fragment.binding.tabs.h(2).c();
                     Server.api().getSearchResults(trimmed).enqueue(new SearchCallback(fragment, trimmed));
                 }
             }

@@ -1,15 +1,13 @@
 package com.privefen.api;
 
-import h.b0;
-import h.f0.c;
-import h.f0.g.f_2;
-import h.t;
-import h.w;
-import h.z;
-
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
@@ -17,7 +15,10 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 public class Server {
   private static Retrofit retrofit = null;
 
-  private static final String BASE_URL = "https://service.example/api/";
+  /**
+   * The system property api.base.url points the app at another server, such as a local one.
+   */
+  private static final String BASE_URL = System.getProperty("api.base.url", "https://service.example/api/");
 
   /**
    * A fresh client is built on each call, but only the one from the first call is used, since the
@@ -25,34 +26,33 @@ public class Server {
    */
   public static Retrofit getInstance() {
 
-    h.g0.a logging = new h.g0.a();
-    logging.d = 1;
+    HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+    logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
-    w.b clientBuilder = new w.b();
+    OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
     TimeUnit unit = TimeUnit.SECONDS;
     // Three timeouts are set: 5, 20 and 5 seconds.
-    clientBuilder.t = c.d("timeout", 5L, unit);
-    clientBuilder.s = c.d("timeout", 20L, unit);
-    clientBuilder.u = c.d("timeout", 5L, unit);
-    clientBuilder.d.add(logging);
+    clientBuilder.connectTimeout(5L, unit);
+    clientBuilder.readTimeout(20L, unit);
+    clientBuilder.writeTimeout(5L, unit);
+    clientBuilder.addInterceptor(logging);
 
     // Adds the API key and client headers to every request
-    t headerInterceptor = new t() {
-      @Override public b0 intercept(t.a chain) {
-        z original = ((f_2) chain).f_4;
+    Interceptor headerInterceptor = new Interceptor() {
+      @Override public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+        Request original = chain.request();
         Objects.requireNonNull(original);
-        z.a requestBuilder = new z.a(original);
-        requestBuilder.c.a("x-api-key", "YOUR_API_KEY");
-        requestBuilder.c.a("x-client-type", "android");
-        requestBuilder.c.a("x-client-version", String.valueOf(4));
-        z request = requestBuilder.a();
-        f_2 realChain = (f_2) chain;
-        return realChain.b(request, realChain.b, realChain.c, realChain.d);
+        Request.Builder requestBuilder = original.newBuilder();
+        requestBuilder.addHeader("x-api-key", "YOUR_API_KEY");
+        requestBuilder.addHeader("x-client-type", "android");
+        requestBuilder.addHeader("x-client-version", String.valueOf(4));
+        Request request = requestBuilder.build();
+        return chain.proceed(request);
       }
     };
-    clientBuilder.d.add(headerInterceptor);
+    clientBuilder.addInterceptor(headerInterceptor);
 
-    w client = new w(clientBuilder);
+    OkHttpClient client = clientBuilder.build();
 
     if (retrofit == null) {
       retrofit = new Retrofit.Builder()
