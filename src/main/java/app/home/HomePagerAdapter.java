@@ -14,4 +14,12 @@ public class HomePagerAdapter extends FragmentStateAdapter {
     public int c() {
         return 2;
     }
+
+    /**
+     * Page 0 lists the bookmarks, page 1 the history.
+     */
+    @Override
+    public e.o.b.m createFragment(int position) {
+        return position == 0 ? new HomeFragment.TopicFragment() : new HomeFragment.HistoryFragment();
+    }
 }

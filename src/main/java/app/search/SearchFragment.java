@@ -93,7 +93,7 @@ public class SearchFragment extends StateClearer {
      */
     public final void setupPager() {
         this.binding.pager.setVisibility(0);
-        this.binding.progressBar.setVisibility(4);
+        this.binding.loader.setVisibility(4);
         this.binding.pager.setAlpha(0.0f);
         this.binding.image.setOnClickListener(new ClearInputListener(this));
         z animation = x.b(this.binding.pager);
@@ -125,6 +125,14 @@ public class SearchFragment extends StateClearer {
             public int c() {
                 // Must stay 3, matching the titles in e() and the three badges in SearchCallback.
                 return 3;
+            }
+
+            @Override
+            public e.o.b.m getItem(int position) {
+                // Each page lists the results of its tab's type, in the order of the titles.
+                ResultsFragment page = new ResultsFragment();
+                page.type = position == 0 ? "mcq" : position == 1 ? "course" : "topic";
+                return page;
             }
         });
         this.binding.pager.setCurrentItem(this.pagerPosition);
@@ -201,7 +209,7 @@ public class SearchFragment extends StateClearer {
         @Override
         public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             this.binding = ListBinding.inflate(inflater);
-            return this.binding.root;
+            return this.binding.rootView;
         }
 
         @Override
