@@ -23,7 +23,8 @@ public final class g_2 {
     }
 
     public static String U(Context context, Uri uri, String column, String defaultValue) {
-        try (Cursor cursor = context.getContentResolver().query(uri, new String[] {column}, null, null, null)) {
+        // The query-arguments form reaches document providers, which refuse the selection form.
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[] {column}, null, null)) {
             if (cursor != null && cursor.moveToFirst() && !cursor.isNull(0)) {
                 return cursor.getString(0);
             }
