@@ -31,8 +31,23 @@ public final class AppTestSupport {
         if (server == null) {
             server = ApiServer.start(0, "stubs/java/apiserver/data.json");
             System.setProperty("api.base.url", server.baseUrl());
+            androidCallbacks();
         }
         return server;
+    }
+
+    /**
+     * Retrofit hands replies to the main thread only when java.vm.name says Dalvik, as on a device;
+     * the host JVM says otherwise, so Retrofit's platform is chosen once under that name.
+     */
+    private static void androidCallbacks() throws ClassNotFoundException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppTestSupport.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     /** Launches HomeActivity and runs it past the splash screen. */
