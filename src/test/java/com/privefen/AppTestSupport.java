@@ -26,8 +26,12 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Starts the API server stand-in once and points the app at it. */
+    /**
+     * Starts the API server stand-in once and points the app at it. DB keeps its instance in a
+     * static, while each test has an application and database file of its own, so it is let go.
+     */
     public static synchronized ApiServer server() throws Exception {
+        com.privefen.db.common.DB.instance = null;
         if (server == null) {
             server = ApiServer.start(0, "stubs/java/apiserver/data.json");
             System.setProperty("api.base.url", server.baseUrl());

@@ -75,7 +75,6 @@ public class SearchTest {
 
     @Before
     public void setUp() throws Exception {
-        DB.instance = null;
         activity = AppTestSupport.launch().get();
         search = open(activity);
     }
