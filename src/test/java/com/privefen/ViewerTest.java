@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import app.cache.model.RecentSetEntry;
-import app.cache.model.TopicEntry;
 import app.practice.SetViewerFragment;
 import app.practice.ViewerState;
 import app.search.SearchFragment;
@@ -61,14 +60,8 @@ public class ViewerTest {
         DB.instance = null;
     }
 
-    private static void star(long topicId, String topic, String chapterId, String chapter, long setId) {
-        TopicEntry entry = new TopicEntry();
-        entry.topicId = topicId;
-        entry.topicName = topic;
-        entry.chapterId = chapterId;
-        entry.chapterName = chapter;
-        entry.setId = setId;
-        DB.getCacheDao().insertStarred(entry);
+    private static void star(long topicId, String topic, String chapterId, long setId) {
+        DB.getCacheDao().insertStarred(HomeListsTest.star(topicId, topic, chapterId, setId));
     }
 
     private void launch() throws Exception {
@@ -131,7 +124,7 @@ public class ViewerTest {
 
     @Test
     public void viewerShowsTopicChaptersSetsAndQuestions() throws Exception {
-        star(101, "Cell Biology", "ch1", "Cell Structure", 1);
+        star(101, "Cell Biology", "ch1", 1);
         launch();
         SetViewerFragment viewer = open("Cell Biology");
         List<String> shown = texts();
@@ -166,7 +159,7 @@ public class ViewerTest {
 
     @Test
     public void failedTopicShowsSnackbarAndRetryReloads() throws Exception {
-        star(999, "Removed Topic", "ch1", "Gone", 1);
+        star(999, "Removed Topic", "ch1", 1);
         launch();
         tap("Removed Topic");
         AppTestSupport.idle(10);
@@ -180,7 +173,7 @@ public class ViewerTest {
 
     @Test
     public void offlineShowsCachedFirstSet() throws Exception {
-        star(101, "Cell Biology", "ch1", "Cell Structure", 1);
+        star(101, "Cell Biology", "ch1", 1);
         launch();
         open("Cell Biology");
         back();
@@ -202,7 +195,7 @@ public class ViewerTest {
 
     @Test
     public void offlineWithNothingCachedOffersRetry() throws Exception {
-        star(102, "Genetics", "ch1", "More MCQs", 1);
+        star(102, "Genetics", "ch1", 1);
         launch();
         network(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI,
                 0, true, NetworkInfo.State.DISCONNECTED));
@@ -222,7 +215,7 @@ public class ViewerTest {
 
     @Test
     public void questionImageOpensFullScreen() throws Exception {
-        star(101, "Cell Biology", "ch1", "Cell Structure", 1);
+        star(101, "Cell Biology", "ch1", 1);
         launch();
         SetViewerFragment viewer = open("Cell Biology");
         ImageView image = row(viewer, 0).findViewById(R.id.image);
@@ -238,8 +231,8 @@ public class ViewerTest {
 
     @Test
     public void chapterAndSetChoice() throws Exception {
-        star(101, "Cell Biology", "ch2", "Cell Division", 1);
-        star(101, "Cell Biology (old)", "ch9", "Removed Chapter", 2);
+        star(101, "Cell Biology", "ch2", 1);
+        star(101, "Cell Biology (old)", "ch9", 2);
         launch();
         // as a search hit on a topic opens it: no chapter, no set
         EventLogger.getNavigator(activity).f(ViewerState.create(202, "", -1));
@@ -260,7 +253,7 @@ public class ViewerTest {
 
     @Test
     public void reopeningKeepsHistoryAndCachedCopy() throws Exception {
-        star(101, "Cell Biology", "ch1", "Cell Structure", 1);
+        star(101, "Cell Biology", "ch1", 1);
         SetDetail saved = new SetDetail();
         saved.name = "saved copy";
         saved.mcqs = new ArrayList<>();
@@ -278,7 +271,7 @@ public class ViewerTest {
 
     @Test
     public void starShowsAndTogglesBookmark() throws Exception {
-        star(101, "Cell Biology", "ch1", "Cell Structure", 1);
+        star(101, "Cell Biology", "ch1", 1);
         launch();
         SetViewerFragment viewer = open("Cell Biology");
         assertEquals(R.drawable.ic_bookmark, icon(viewer.binding.badge));
