@@ -73,6 +73,7 @@ public class LaunchTest {
         assertTrue(home.binding.iconLeft.isShown() && home.binding.iconRight.isShown()
                 && home.binding.profileIcon.isShown() && home.binding.parent.isShown());
         assertEquals(2, home.binding.tabs.getTabCount());
+        assertEquals(List.of("Bookmarks", "History"), AppTestSupport.texts(home.binding.tabs));
 
         ViewPager2 pager = home.binding.pager;
         Fragment bookmarks = home.getChildFragmentManager().findFragmentByTag("f0");

@@ -40,8 +40,7 @@ public final class e_2 {
 
     /** Configures a new tab for its page. */
     public interface b {
-        default void a(TabLayout.g_2 tab, int position) {
-        }
+        void a(TabLayout.g_2 tab, int position);
     }
 
     /** Rebuilds the tabs when the adapter's data changes. */
