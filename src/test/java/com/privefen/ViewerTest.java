@@ -129,10 +129,10 @@ public class ViewerTest {
         SetViewerFragment viewer = open("Cell Biology");
         List<String> shown = texts();
         assertEquals("Cell Biology", viewer.binding.title.getText().toString());
-        assertEquals(List.of("Cell Biology", "Cell Structure", "Cell Division", "Set 1", "Set 2",
+        assertEquals(List.of("Cell Biology", "Search", "PDF", "Bookmark", "Cell Structure", "Cell Division", "Set 1", "Set 2",
                 "1. Which organelle makes most of a cell's ATP?", "A. Nucleus", "B. Mitochondrion", "C. Ribosome",
                 "D. Golgi body", "E. Lysosome", "B.Mitochondrion", "Aerobic respiration runs in the mitochondria."),
-                shown.subList(0, 13));
+                shown.subList(0, 16));
         assertEquals(25, viewer.adapter.c_3.size());
         assertTrue(row(viewer, 0).findViewById(R.id.image).isShown());
         View third = row(viewer, 2);
@@ -248,7 +248,7 @@ public class ViewerTest {
         SetViewerFragment unmatched = open("Cell Biology (old)");
         assertEquals(0, unmatched.binding.tabs.getSelectedTabPosition());
         assertEquals(1, unmatched.binding.secondTabs.getSelectedTabPosition());
-        assertEquals("26. What is diffusion?", texts().get(5));
+        assertEquals("26. What is diffusion?", texts().get(8));
     }
 
     @Test
