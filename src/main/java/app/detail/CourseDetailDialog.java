@@ -3,6 +3,7 @@ package app.detail;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -21,18 +22,28 @@ import app.binding.ProgressListBinding;
 
 public class CourseDetailDialog extends BaseBottomSheetDialog {
     /**
-     * -1 until the constructor replaces it.
+     * -1 until the constructor replaces it, or setupContent reads it back from the arguments.
      */
     public long courseId = -1;
     public ProgressListBinding binding;
     public f.e.a.b.a.a<CourseDetail.Topic, BaseViewHolder> adapter;
 
+    /**
+     * Used when the fragment manager recreates the dialog.
+     */
+    public CourseDetailDialog() {
+    }
+
     public CourseDetailDialog(long courseId) {
         this.courseId = courseId;
+        Bundle arguments = new Bundle();
+        arguments.putLong("course_id", courseId);
+        setArguments(arguments);
     }
 
     @Override
     public void setupContent(AppCompatDialog dialog) {
+        courseId = getArguments().getLong("course_id");
         // Inflated with no parent; the root must be a FrameLayout or the cast below fails.
         View view = dialog.getLayoutInflater().inflate(R.layout.view_course, null, false);
         // Id reported when a required view is missing from the layout.

@@ -3,6 +3,7 @@ package app.detail;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -22,18 +23,28 @@ import app.binding.McqDetailBinding;
  */
 public class McqDetailDialog extends BaseBottomSheetDialog {
     /**
-     * -1 until the constructor replaces it.
+     * -1 until the constructor replaces it, or setupContent reads it back from the arguments.
      */
     public long mcqId = -1;
 
     public McqDetailBinding binding;
 
+    /**
+     * Used when the fragment manager recreates the dialog.
+     */
+    public McqDetailDialog() {
+    }
+
     public McqDetailDialog(long mcqId) {
         this.mcqId = mcqId;
+        Bundle arguments = new Bundle();
+        arguments.putLong("mcq_id", mcqId);
+        setArguments(arguments);
     }
 
     @Override
     public void setupContent(AppCompatDialog dialog) {
+        mcqId = getArguments().getLong("mcq_id");
         // Inflated with no parent; the root must be a FrameLayout or the cast below fails.
         View view = dialog.getLayoutInflater().inflate(R.layout.dialog_mcq, null, false);
         // Id reported when a required view is missing from the layout.

@@ -69,6 +69,24 @@ public class SearchHitsTest {
         assertEquals(202, viewerTopic(activity, "Chemical Bonds"));
     }
 
+    /** A rotation rebuilds each open sheet, which loads its own hit again. */
+    @Test
+    public void sheetsReloadTheirHitWhenRecreated() throws Exception {
+        org.robolectric.android.controller.ActivityController<HomeActivity> controller = AppTestSupport.launch();
+        SearchTest.row(searchFor(controller.get(), "chem"), 1, 0).performClick();
+        sheet();
+        controller.recreate();
+        assertEquals("General Chemistry", ((android.widget.TextView) sheet().findViewById(R.id.title)).getText().toString());
+
+        sheet().dismiss();
+        SearchFragment search = (SearchFragment) LaunchTest.screen(controller.get());
+        SearchTest.type(search, "negative");
+        SearchTest.row(search, 0, 0).performClick();
+        sheet();
+        controller.recreate();
+        assertTrue(AppTestSupport.texts(sheet().findViewById(R.id.contentRoot)).contains("C.Electron"));
+    }
+
     @Test
     public void mcqHitShowsQuestionAnswerAndImage() throws Exception {
         HomeActivity activity = AppTestSupport.launch().get();
