@@ -181,9 +181,9 @@ public class SetViewerFragment extends StateClearer {
                 && connectivityManager.getActiveNetworkInfo().isConnected()) {
             loadTopicDetails();
         } else {
-            // The first argument is the set id, as in SetDetailCallback, so offline mode always
-            // looks up set 1 of the requested chapter, whatever setNumber says.
-            final RecentSetEntry cachedItem = DB.getCacheDao().getCachedItem(1, state.chapterId(), state.topicId());
+            // The first argument is the set id, as in SetDetailCallback; a setNumber of 0 or less
+            // means set 1, as in the set tabs.
+            final RecentSetEntry cachedItem = DB.getCacheDao().getCachedItem(state.setNumber() > 0 ? state.setNumber() : 1, state.chapterId(), state.topicId());
             if (cachedItem != null) {
                 Snackbar snackbar = Snackbar.j(binding.container, R.string.loaded_cached, Snackbar.LENGTH_LONG);
                 snackbar.k(R.string.ok, new SnackbarCloseListener(snackbar));

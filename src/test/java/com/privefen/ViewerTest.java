@@ -172,8 +172,8 @@ public class ViewerTest {
     }
 
     @Test
-    public void offlineShowsCachedFirstSet() throws Exception {
-        star(101, "Cell Biology", "ch1", 1);
+    public void offlineShowsTheAskedCachedSet() throws Exception {
+        star(101, "Cell Biology", "ch1", 2);
         launch();
         open("Cell Biology");
         back();
@@ -182,7 +182,7 @@ public class ViewerTest {
         AppTestSupport.idle(10);
         SetViewerFragment viewer = viewer();
         assertEquals("Cell Biology", viewer.binding.title.getText().toString());
-        assertTrue(texts().contains("1. Which organelle makes most of a cell's ATP?"));
+        assertTrue(texts().contains("1. What is diffusion?"));
         assertTrue(texts().contains(activity.getString(R.string.loaded_cached)));
         for (View gone : new View[]{viewer.binding.tabs, viewer.binding.secondTabs, viewer.binding.progressBar,
                 viewer.binding.icon, viewer.binding.badge}) {
