@@ -189,8 +189,9 @@ public class DownloadNotifier implements f.j.a.a {
                     .setDataAndType(uri, "application/pdf");
 
             // FLAG_IMMUTABLE exists only from API 23, so older versions pass FLAG_UPDATE_CURRENT
-            // alone. Both PendingIntents use request code 1 but stay distinct because their
-            // intents have different actions.
+            // alone. The two PendingIntents stay distinct because their intents have different
+            // actions. Share carries its file only as an extra, so its request code differs per
+            // file, or a later download would replace an earlier Share's file.
             PendingIntent contentIntent =
                     PendingIntent.getActivity(
                             App.instance,
@@ -202,7 +203,7 @@ public class DownloadNotifier implements f.j.a.a {
             PendingIntent shareContentIntent =
                     PendingIntent.getActivity(
                             App.instance,
-                            1,
+                            uri.hashCode(),
                             shareIntent,
                             Build.VERSION.SDK_INT >= 23
                                     ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE

@@ -227,6 +227,13 @@ public class DownloadTest {
         assertTrue(new String(served, 0, 5).equals("%PDF-"));
         assertArrayEquals(served, read(activity.getContentResolver().openInputStream(open.getData())));
         assertArrayEquals(served, Files.readAllBytes(new File(folder, PDF).toPath()));
+
+        // A later download's notification leaves the earlier Share with its own file.
+        SetDetail next = new SetDetail();
+        next.pdfDownloadUrl = AppTestSupport.server().baseUrl() + "pdf?topic_id=201&chapter_id=ch2&set_no=1";
+        viewer.downloadPdf(next);
+        AppTestSupport.waitUntil(() -> notifications(activity).size() == 4);
+        assertEquals(open.getData(), shadowOf(done.actions[1].actionIntent).getSavedIntent().getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test
