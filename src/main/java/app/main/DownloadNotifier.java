@@ -27,6 +27,7 @@ import e.h.b.o;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -243,7 +244,9 @@ public class DownloadNotifier implements f.j.a.a {
                         // a failed create leaves documentUri null
                     }
                     e.l.a.b nf = documentUri != null ? new e.l.a.b(treeFile, treeFile.a, documentUri) : null;
-                    f.h.a.b.a.u(new FileInputStream(cacheDir), App.instance.getContentResolver().openOutputStream(nf.b));
+                    // Opened before the input, so a null nf fails with no stream left open.
+                    OutputStream out = App.instance.getContentResolver().openOutputStream(nf.b);
+                    f.h.a.b.a.u(new FileInputStream(cacheDir), out);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
