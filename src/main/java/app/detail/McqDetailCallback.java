@@ -22,10 +22,12 @@ public class McqDetailCallback extends BaseCallback<McqQuestionItem> {
     public void onFailure(Call call, Throwable t) {
         super.onFailure(call, t);
 
-        // Unlike CourseDetailCallback, a failure here never calls A0, so the loader stays visible.
+        // As in CourseDetailCallback, A0 closes the dialog before the error is reported.
         if (!dialog.C()) {
             return;
         }
+
+        dialog.A0();
 
         f.h.a.b.a.D("get_mcq_details", t.getMessage());
     }
