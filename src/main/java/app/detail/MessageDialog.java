@@ -59,7 +59,11 @@ public class MessageDialog extends BaseDialogFragment {
         btnPositive.setOnClickListener(
                 new PositiveClickListener(this, dialog));
 
-        // Returning here also skips the noEnterAnimation step below.
+        // Replaces the BottomDialogTransition set in BaseDialogFragment, which runs before
+        // setupContent.
+        if (noEnterAnimation && dialog.getWindow() != null)
+            dialog.getWindow().setWindowAnimations(R.style.BottomDialogTransition_NoEnterAnim);
+
         if (hideNegative) {
             btnNegative.setVisibility(View.GONE);
             space.setVisibility(View.GONE);
@@ -68,10 +72,5 @@ public class MessageDialog extends BaseDialogFragment {
 
         btnNegative.setOnClickListener(
                 new NegativeClickListener(this, dialog));
-
-        // Replaces the BottomDialogTransition set in BaseDialogFragment, which runs before
-        // setupContent.
-        if (noEnterAnimation && dialog.getWindow() != null)
-            dialog.getWindow().setWindowAnimations(R.style.BottomDialogTransition_NoEnterAnim);
     }
 }
