@@ -14,7 +14,7 @@ import e.v.j_2;
 import e.v.l;
 import e.v.p.b;
 
-import f.h.a.b.a;
+import com.privefen.base.AppHelpers;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -61,8 +61,9 @@ public final class CacheDaoImpl extends CacheDao {
           statement.q(1, value.searchQuery);
         }
         final Long _tmp;
-        // createdAt is converted through a.i before binding. A null result takes the other branch.
-        _tmp = a.i(value.createdAt);
+        // createdAt is converted through AppHelpers.dateToMillis before binding. A null result
+        // takes the other branch.
+        _tmp = AppHelpers.dateToMillis(value.createdAt);
         if (_tmp == null) {
           statement.C(2);
         } else {
@@ -83,7 +84,7 @@ public final class CacheDaoImpl extends CacheDao {
                          app.cache.model.RecentTopicEntry value) {
         statement.r(1, value.setId);
         final Long _tmp;
-        _tmp = a.i(value.createdAt);
+        _tmp = AppHelpers.dateToMillis(value.createdAt);
         if (_tmp == null) {
           statement.C(2);
         } else {
@@ -135,9 +136,9 @@ public final class CacheDaoImpl extends CacheDao {
         // converted value.
         statement.r(5, value.createdAt);
         final String _tmp;
-        // setDetail is stored as the string a.j produces. getCachedItem turns it back through a.M,
-        // so the two must round-trip.
-        _tmp = a.j(value.setDetail);
+        // setDetail is stored as the string AppHelpers.setDetailToJson produces. getCachedItem
+        // turns it back through AppHelpers.jsonToSetDetail, so the two must round-trip.
+        _tmp = AppHelpers.setDetailToJson(value.setDetail);
         if (_tmp == null) {
           statement.C(6);
         } else {
@@ -587,8 +588,9 @@ public final class CacheDaoImpl extends CacheDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfSetDetail);
         }
-        // A null column reaches a.M as null, so a.M decides what a missing setDetail becomes.
-        _result.setDetail = a.M(_tmp);
+        // A null column reaches jsonToSetDetail as null, so it decides what a missing setDetail
+        // becomes.
+        _result.setDetail = AppHelpers.jsonToSetDetail(_tmp);
       } else {
         _result = null;
       }

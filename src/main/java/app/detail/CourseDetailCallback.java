@@ -9,6 +9,7 @@ import com.privefen.api.BaseCallback;
 import com.privefen.api.model.CourseDetail;
 import com.privefen.app.R;
 import com.privefen.base.App;
+import com.privefen.base.AppHelpers;
 
 import retrofit2.Call;
 
@@ -32,7 +33,7 @@ public class CourseDetailCallback extends BaseCallback<CourseDetail> {
         // A0 runs before the error is reported under "get_course_details".
         dialog.A0();
 
-        f.h.a.b.a.D("get_course_details", t.getMessage());
+        AppHelpers.logRequestFailure("get_course_details", t.getMessage());
     }
 
     @Override

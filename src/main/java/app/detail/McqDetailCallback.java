@@ -8,6 +8,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.privefen.api.BaseCallback;
 import com.privefen.api.model.McqQuestionItem;
 import com.privefen.base.App;
+import com.privefen.base.AppHelpers;
 
 import retrofit2.Call;
 
@@ -29,7 +30,7 @@ public class McqDetailCallback extends BaseCallback<McqQuestionItem> {
 
         dialog.A0();
 
-        f.h.a.b.a.D("get_mcq_details", t.getMessage());
+        AppHelpers.logRequestFailure("get_mcq_details", t.getMessage());
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import com.privefen.app.R;
+import com.privefen.base.AppHelpers;
 
 public final class SaveAsClickListener implements View.OnClickListener {
     public final HomeFragment fragment;
@@ -11,7 +12,7 @@ public final class SaveAsClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         var fragment_ = fragment;
         String message = fragment_.B(R.string.select_download_folder);
-        e.l.a.a savePath = f.h.a.b.a.r();
+        e.l.a.a savePath = AppHelpers.getDownloadFolder();
         // With no saved location, only the prompt is shown. Otherwise the `_display_name` value
         // read for that location is added on a new line.
         if (savePath != null) {

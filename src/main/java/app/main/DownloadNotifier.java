@@ -16,6 +16,7 @@ import androidx.core.content.FileProvider;
 
 import com.privefen.app.R;
 import com.privefen.base.App;
+import com.privefen.base.AppHelpers;
 
 import app.search2.ToastHelper;
 
@@ -228,10 +229,10 @@ public class DownloadNotifier implements f.j.a.a {
 
 
             // The notification is already posted at this point, so a failed copy only shows the
-            // error toast and calls f.h.a.b.a.J(null).
+            // error toast and calls AppHelpers.saveDownloadFolder(null).
             try {
-                if (f.h.a.b.a.q() != null) {
-                    e.l.a.a tree = f.h.a.b.a.r();
+                if (AppHelpers.getDownloadFolderUri() != null) {
+                    e.l.a.a tree = AppHelpers.getDownloadFolder();
                     String fileName = cacheDir.getName();
 
                     e.l.a.b treeFile = (e.l.a.b) tree;
@@ -246,12 +247,12 @@ public class DownloadNotifier implements f.j.a.a {
                     e.l.a.b nf = documentUri != null ? new e.l.a.b(treeFile, treeFile.a, documentUri) : null;
                     // Opened before the input, so a null nf fails with no stream left open.
                     OutputStream out = App.instance.getContentResolver().openOutputStream(nf.b);
-                    f.h.a.b.a.u(new FileInputStream(cacheDir), out);
+                    AppHelpers.copy(new FileInputStream(cacheDir), out);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 ToastHelper.showToast(R.string.something_went_wrong);
-                f.h.a.b.a.J(null);
+                AppHelpers.saveDownloadFolder(null);
             }
 
 

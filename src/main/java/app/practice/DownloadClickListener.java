@@ -5,11 +5,12 @@ import android.view.View;
 
 import com.privefen.api.model.SetDetail;
 import com.privefen.app.R;
+import com.privefen.base.AppHelpers;
 
 import java.util.Objects;
 
 /**
- * Starts a PDF download, asking for a folder first when q() is null.
+ * Starts a PDF download, asking for a folder first when none is saved.
  */
 public final class DownloadClickListener implements View.OnClickListener {
     public final SetDetailCallback owner;
@@ -28,7 +29,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         int i = SetViewerFragment.DEFAULT_POSITION;
         // A callback with no fragment throws NullPointerException here.
         Objects.requireNonNull(originalFragment);
-        if (f.h.a.b.a.q() != null) {
+        if (AppHelpers.getDownloadFolderUri() != null) {
             originalFragment.downloadPdf(detail);
         } else {
             // Both buttons lead to a download. Select goes through the folder picker; Not now

@@ -2,6 +2,7 @@ package app.practice;
 
 import com.privefen.HomeActivity;
 import com.privefen.api.model.SetDetail;
+import com.privefen.base.AppHelpers;
 
 /**
  * Starts the PDF download once the permission result arrives. downloadPdf is called whatever the
@@ -13,7 +14,7 @@ public class PdfDownloadListener implements HomeActivity.ResultCallback {
 
 	@Override
 	public void onResult(e.l.a.a permissions) {
-		f.h.a.b.a.J(((e.l.a.b) permissions).b.toString());
+		AppHelpers.saveDownloadFolder(((e.l.a.b) permissions).b.toString());
 		viewer.downloadPdf(setDetail);
 	}
 

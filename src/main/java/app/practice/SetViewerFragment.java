@@ -37,6 +37,7 @@ import com.privefen.api.model.SetDetail;
 import com.privefen.api.model.TopicDetail;
 import com.privefen.app.R;
 import com.privefen.base.App;
+import com.privefen.base.AppHelpers;
 import com.privefen.db.common.DB;
 import com.mrtyvz.archedimageprogress.ArchedImageProgressBar;
 
@@ -315,7 +316,7 @@ public class SetViewerFragment extends StateClearer {
                         snackbar.l(Color.parseColor("#000000"));
                         snackbar.m();
 
-                        f.h.a.b.a.D("get_topic_details", t.getMessage());
+                        AppHelpers.logRequestFailure("get_topic_details", t.getMessage());
                     }
                 });
 

@@ -6,11 +6,11 @@ import com.privefen.api.BaseCallback;
 import com.privefen.api.model.SearchResult;
 import com.privefen.app.R;
 import com.privefen.base.App;
+import com.privefen.base.AppHelpers;
 
 import java.util.ArrayList;
 
 import app.search2.ToastHelper;
-import f.h.a.b.a;
 import retrofit2.Call;
 
 public class SearchCallback extends BaseCallback {
@@ -90,7 +90,7 @@ public class SearchCallback extends BaseCallback {
         if (this.fragment.C()) {
             this.fragment.setupPager();
             ToastHelper.showToast(R.string.check_internet);
-            a.D("search", t.getMessage());
+            AppHelpers.logRequestFailure("search", t.getMessage());
         }
     }
 

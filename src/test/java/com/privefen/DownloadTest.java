@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import com.privefen.api.model.SetDetail;
 import com.privefen.app.R;
+import com.privefen.base.AppHelpers;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -185,7 +186,7 @@ public class DownloadTest {
         assertEquals(prompt, message(dialog));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         pick(activity, null);
-        assertNull(f.h.a.b.a.q());
+        assertNull(AppHelpers.getDownloadFolderUri());
         assertNull(ShadowToast.getLatestToast());
 
         tap(home.binding.profileIcon).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -196,7 +197,7 @@ public class DownloadTest {
         assertEquals(grants, picker.getFlags() & grants);
         assertEquals(TREE, activity.getContentResolver().getPersistedUriPermissions().get(0).getUri());
         assertEquals(activity.getString(R.string.settings_saved), ShadowToast.getTextOfLatestToast());
-        assertEquals(DocumentsContract.buildDocumentUriUsingTree(TREE, "primary:Download").toString(), f.h.a.b.a.q());
+        assertEquals(DocumentsContract.buildDocumentUriUsingTree(TREE, "primary:Download").toString(), AppHelpers.getDownloadFolderUri());
         assertEquals(prompt + "\nSaving to 'Download'", message(tap(home.binding.profileIcon)));
     }
 
@@ -252,7 +253,7 @@ public class DownloadTest {
         assertEquals(2, notifications(activity).size());
         assertTrue(new File(activity.getCacheDir(), PDF).isFile());
         assertEquals(0, folder.list().length);
-        assertNull(f.h.a.b.a.q());
+        assertNull(AppHelpers.getDownloadFolderUri());
     }
 
     @Test
@@ -271,6 +272,6 @@ public class DownloadTest {
         pick(activity, TREE);
         AppTestSupport.waitUntil(() -> notifications(activity).size() == 3);
         assertEquals(activity.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
-        assertNull(f.h.a.b.a.q());
+        assertNull(AppHelpers.getDownloadFolderUri());
     }
 }

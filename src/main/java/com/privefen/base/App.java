@@ -15,7 +15,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import f.f.a.d.c;
 import f.f.a.d.d_2;
-import f.h.a.b.a;
 import app.search2.EventLogger;
 
 import java.util.HashMap;
@@ -56,7 +55,7 @@ public class App extends Application {
     public static void logEvent2(String event, Bundle params) {
         try {
             Log.i("OneLineLog", "ANALYTICS " + event);
-            a.a(params);
+            AppHelpers.checkEventParams(params);
             FirebaseAnalytics.getInstance(instance).logEvent(event, params);
         } catch (Exception e) {
             e.printStackTrace();

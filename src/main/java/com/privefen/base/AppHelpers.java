@@ -1,4 +1,4 @@
-package f.h.a.b;
+package com.privefen.base;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -6,7 +6,6 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.privefen.api.model.SetDetail;
-import com.privefen.base.App;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,47 +18,47 @@ import app.search2.EventLogger;
  * The app's static helpers: event checks, stored-value converters, the download folder setting
  * and stream copying.
  */
-public final class a {
+public final class AppHelpers {
     public static final String DOWNLOAD_FOLDER = "download_folder";
 
-    public static void a(Bundle params) {
+    public static void checkEventParams(Bundle params) {
         if (params == null) {
             throw new IllegalArgumentException("Event params cannot be null");
         }
     }
 
-    public static Long i(Date date) {
+    public static Long dateToMillis(Date date) {
         return date == null ? null : date.getTime();
     }
 
-    public static String j(SetDetail setDetail) {
+    public static String setDetailToJson(SetDetail setDetail) {
         return setDetail == null ? null : new Gson().toJson(setDetail);
     }
 
-    public static SetDetail M(String json) {
+    public static SetDetail jsonToSetDetail(String json) {
         return json == null ? null : new Gson().fromJson(json, SetDetail.class);
     }
 
     /**
      * The saved download folder as a tree document Uri string, or null when none is saved.
      */
-    public static String q() {
+    public static String getDownloadFolderUri() {
         return EventLogger.preferences.getString(DOWNLOAD_FOLDER, null);
     }
 
-    public static e.l.a.a r() {
-        String uri = q();
+    public static e.l.a.a getDownloadFolder() {
+        String uri = getDownloadFolderUri();
         return uri == null ? null : new e.l.a.b(null, App.instance, Uri.parse(uri));
     }
 
     /**
      * Saves the download folder; null clears it.
      */
-    public static void J(String uri) {
+    public static void saveDownloadFolder(String uri) {
         EventLogger.preferences.edit().putString(DOWNLOAD_FOLDER, uri).apply();
     }
 
-    public static void u(InputStream in, OutputStream out) throws IOException {
+    public static void copy(InputStream in, OutputStream out) throws IOException {
         try {
             byte[] buffer = new byte[8192];
             int read;
@@ -72,7 +71,7 @@ public final class a {
         }
     }
 
-    public static void D(String request, String message) {
+    public static void logRequestFailure(String request, String message) {
         Log.e("OneLineLog", "Request " + request + " failed: " + message);
     }
 }
