@@ -63,6 +63,6 @@ public class CourseDetailCallback extends BaseCallback<CourseDetail> {
         // courseId stays -1 only if the constructor was never given an id.
         bundle.putLong("course_id", dialog.courseId);
         bundle.putString("course_name", info.title);
-        App.logEvent2("course_detail_view", bundle);
+        App.logEvent("course_detail_view", bundle);
     }
 }

@@ -75,6 +75,6 @@ public class McqDetailCallback extends BaseCallback<McqQuestionItem> {
         Bundle bundle = new Bundle();
         bundle.putLong("mcq_id", dialog.mcqId);
         bundle.putString("question", info.question);
-        App.logEvent2("mcq_detail_view", bundle);
+        App.logEvent("mcq_detail_view", bundle);
     }
 }

@@ -36,7 +36,7 @@ public final class AboutClickListener implements View.OnClickListener {
         dialog.noEnterAnimation = false;
         dialog.F0(fragment_.i(), null);
         // Logged with an empty bundle each time the dialog is requested, after F0 is called.
-        App.logEvent2("app_info_view", new Bundle());
+        App.logEvent("app_info_view", new Bundle());
     }
 
     public AboutClickListener(HomeFragment fragment) {

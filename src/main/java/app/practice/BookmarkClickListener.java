@@ -39,6 +39,6 @@ public final class BookmarkClickListener implements View.OnClickListener {
         bundle.putLong("set_id", topicEntry.setId);
         // For example, chapter "Algebra", topic "Sets" and set 1 give "Algebra-Sets-set_1".
         bundle.putString("display_name", topicEntry.chapterName + "-" + topicEntry.topicName + "-set_" + topicEntry.setId);
-        App.logEvent2(toggle ? "starred" : "un_starred", bundle);
+        App.logEvent(toggle ? "starred" : "un_starred", bundle);
     }
 }

@@ -207,7 +207,7 @@ public class SetViewerFragment extends StateClearer {
                 bundle.putString("chapter_id", cachedItem.chapterId);
                 bundle.putLong("set_id", cachedItem.setId);
                 bundle.putString("display_name", cachedItem.setDetail.name);
-                App.logEvent2("offline_view_set", bundle);
+                App.logEvent("offline_view_set", bundle);
             } else {
                 // There is neither network nor cache, so the snackbar stays until the user acts on
                 // it.
@@ -304,7 +304,7 @@ public class SetViewerFragment extends StateClearer {
                         bundle.putString("chapter_id", chapterId);
                         bundle.putLong("set_id",setId);
                         bundle.putString("display_name",topicDetail.title);
-                        App.logEvent2("viewer_view", bundle);
+                        App.logEvent("viewer_view", bundle);
                     }
 
                     @Override
@@ -436,6 +436,6 @@ public class SetViewerFragment extends StateClearer {
         Bundle bundle = new Bundle();
         bundle.putString("set_name", setDetail.name);
         bundle.putString("download_url", setDetail.pdfDownloadUrl);
-        App.logEvent2("pdf_download_start", bundle);
+        App.logEvent("pdf_download_start", bundle);
     }
 }

@@ -79,7 +79,7 @@ public class SearchCallback extends BaseCallback {
             bundle.putLong("course_count", (long) courseCount);
             bundle.putLong("topic_count", (long) topicCount);
             bundle.putLong("mcq_count", (long) mcqCount);
-            App.logEvent2("search_result_view", bundle);
+            App.logEvent("search_result_view", bundle);
         }
     }
 

@@ -46,6 +46,6 @@ public final class SearchResultClickListener implements f.e.a.b.a.d.a {
         // tab.
         bundle.putString("type", resultsAdapter.fragment.type);
         bundle.putLong("position", position);
-        App.logEvent2("search_result_click", bundle);
+        App.logEvent("search_result_click", bundle);
     }
 }

@@ -58,7 +58,7 @@ public class SearchTextWatcher implements TextWatcher {
                     fragment.binding.loader.setArchSpeed(5);
                     Bundle params = new Bundle();
                     params.putString("query", trimmed);
-                    App.logEvent2("search", params);
+                    App.logEvent("search", params);
                     // The query is logged and stored before the request is sent, so it is kept
                     // even if the request fails.
                     DB.getCacheDao().insertSearchHistory(new SearchEntry(trimmed));

@@ -453,13 +453,13 @@ public class HomeActivity extends MainActivity
   public void onStart()
   {
     super.onStart();
-    App.logEvent2("app_in_foreground", new Bundle());
+    App.logEvent("app_in_foreground", new Bundle());
   }
 
   @Override
   public void onStop()
   {
     super.onStop();
-    App.logEvent2("app_in_background", new Bundle());
+    App.logEvent("app_in_background", new Bundle());
   }
 }

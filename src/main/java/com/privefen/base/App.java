@@ -52,7 +52,7 @@ public class App extends Application {
      * other run. A null params throws inside the Amplitude block and is caught there, so Amplitude
      * gets no event.
      */
-    public static void logEvent2(String event, Bundle params) {
+    public static void logEvent(String event, Bundle params) {
         try {
             Log.i("OneLineLog", "ANALYTICS " + event);
             AppHelpers.checkEventParams(params);
@@ -82,7 +82,7 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Set this first: logEvent2, createDownloadChannel and DB.initInstance all read
+        // Set this first: logEvent, createDownloadChannel and DB.initInstance all read
         // App.instance.
         instance = this;
 
@@ -138,6 +138,6 @@ public class App extends Application {
         amplitude.enableForegroundTracking(this);
 
         Bundle bundle = new Bundle();
-        logEvent2("app_launch", bundle);
+        logEvent("app_launch", bundle);
     }
 }
