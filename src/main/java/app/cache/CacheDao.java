@@ -37,7 +37,7 @@ abstract public class CacheDao {
 
     // Toggles the entry: inserts it, or deletes it if it was already stored.
     // Returns true if the entry is stored afterwards.
-    public boolean addStarredIfMissing(TopicEntry starredEntry) {
+    public boolean toggleStarred(TopicEntry starredEntry) {
         long added = insertStarred(starredEntry);
         // A result of -1 means the insert was skipped because the entry was already stored, so it
         // is removed and the toggle ends unstarred.

@@ -149,7 +149,7 @@ public final class CacheDaoImpl extends CacheDao {
     this.__insertionAdapterOfTopicEntry = new f_2<app.cache.model.TopicEntry>(__db) {
       @Override
       public String c() {
-        // addStarredIfMissing reads a -1 result of this ignored insert as "already starred".
+        // toggleStarred reads a -1 result of this ignored insert as "already starred".
         // Changing the conflict clause would change the toggle.
         return "INSERT OR IGNORE INTO `Starred` (`id`,`topicName`,`topicId`,`chapterName`,`chapterId`,`setId`) VALUES (?,?,?,?,?,?)";
       }
@@ -350,12 +350,12 @@ public final class CacheDaoImpl extends CacheDao {
   }
 
   @Override
-  public boolean addStarredIfMissing(TopicEntry starredEntry) {
+  public boolean toggleStarred(TopicEntry starredEntry) {
     // Wraps super's insert and possible delete in one c()/o()/f() bracket. o() is reached only if
     // both steps return normally.
     __db.c();
     try {
-      boolean _result = super.addStarredIfMissing(starredEntry);
+      boolean _result = super.toggleStarred(starredEntry);
       __db.o();
       return _result;
     } finally {
@@ -395,7 +395,7 @@ public final class CacheDaoImpl extends CacheDao {
     __db.b();
     __db.c();
     try {
-      // addStarredIfMissing compares this result with -1. Changing what is returned here changes
+      // toggleStarred compares this result with -1. Changing what is returned here changes
       // the toggle outcome.
       long _result = __insertionAdapterOfTopicEntry.g(starredEntry);
       __db.o();

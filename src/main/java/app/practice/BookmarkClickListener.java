@@ -30,15 +30,15 @@ public final class BookmarkClickListener implements View.OnClickListener {
         topicEntry.chapterId = setViewerFragment.chapterId;
         // Every bookmark here is stored with set id 1.
         topicEntry.setId = 1L;
-        // The result of toggle() picks both the icon and the event name.
-        boolean toggle = DB.getCacheDao().addStarredIfMissing(topicEntry);
-        setViewerFragment.binding.badge.setImageResource(toggle ? R.drawable.ic_bookmark : R.drawable.ic_bookmark_outline);
+        // The result of toggleStarred picks both the icon and the event name.
+        boolean starred = DB.getCacheDao().toggleStarred(topicEntry);
+        setViewerFragment.binding.badge.setImageResource(starred ? R.drawable.ic_bookmark : R.drawable.ic_bookmark_outline);
         Bundle bundle = new Bundle();
         bundle.putLong("topic_id", topicEntry.topicId);
         bundle.putString("chapter_id", topicEntry.chapterId);
         bundle.putLong("set_id", topicEntry.setId);
         // For example, chapter "Algebra", topic "Sets" and set 1 give "Algebra-Sets-set_1".
         bundle.putString("display_name", topicEntry.chapterName + "-" + topicEntry.topicName + "-set_" + topicEntry.setId);
-        App.logEvent(toggle ? "starred" : "un_starred", bundle);
+        App.logEvent(starred ? "starred" : "un_starred", bundle);
     }
 }

@@ -110,8 +110,8 @@ public class HomeListsTest {
 
     @Test
     public void bookmarksListOpenAndDeleteOnLongPress() throws Exception {
-        DB.getCacheDao().addStarredIfMissing(star(101, "Cell Biology", "ch1", 2));
-        DB.getCacheDao().addStarredIfMissing(star(201, "Atomic Structure", "ch2", 1));
+        DB.getCacheDao().toggleStarred(star(101, "Cell Biology", "ch1", 2));
+        DB.getCacheDao().toggleStarred(star(201, "Atomic Structure", "ch2", 1));
         HomeActivity activity = AppTestSupport.launch().get();
         Fragment page = page(activity, 0);
         assertEquals(Arrays.asList("Cell Biology", "Atomic Structure"), AppTestSupport.texts(page.getView()));
@@ -150,10 +150,10 @@ public class HomeListsTest {
     public void storageRules() {
         CacheDao dao = DB.getCacheDao();
         // A bookmark toggles: on, then off.
-        assertTrue(dao.addStarredIfMissing(star(101, "Cell Biology", "ch1", 2)));
+        assertTrue(dao.toggleStarred(star(101, "Cell Biology", "ch1", 2)));
         assertNotNull(dao.getStarred(101, "ch1", 2));
         assertNull(dao.getStarred(2, "ch1", 101));
-        assertFalse(dao.addStarredIfMissing(star(101, "Cell Biology", "ch1", 2)));
+        assertFalse(dao.toggleStarred(star(101, "Cell Biology", "ch1", 2)));
         assertNull(dao.getStarred(101, "ch1", 2));
         assertTrue(dao.getAllStarred().isEmpty());
 
@@ -187,7 +187,7 @@ public class HomeListsTest {
         assertEquals(1, cached.setDetail.mcqs.size());
         McqQuestionItem back = cached.setDetail.mcqs.get(0);
         assertEquals(Arrays.asList(mcq.question, mcq.A, mcq.answerKey, null), Arrays.asList(back.question, back.A, back.answerKey, back.B));
-        assertTrue(dao.addStarredIfMissing(star(101, "Cell Biology", "ch1", 2)));
+        assertTrue(dao.toggleStarred(star(101, "Cell Biology", "ch1", 2)));
     }
 
     @Test

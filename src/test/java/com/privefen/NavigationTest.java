@@ -153,7 +153,7 @@ public class NavigationTest {
         bookmark.chapterName = "Atoms";
         bookmark.setId = 1;
         AppTestSupport.server();
-        DB.getCacheDao().addStarredIfMissing(bookmark);
+        DB.getCacheDao().toggleStarred(bookmark);
         HomeActivity activity = AppTestSupport.launch().get();
         Fragment bookmarks = home(activity).getChildFragmentManager().findFragmentByTag("f0");
         ViewGroup rows = (ViewGroup) ((ViewGroup) bookmarks.getView().findViewById(R.id.list)).getChildAt(0);
