@@ -3,7 +3,7 @@ package app.detail;
 import android.view.View;
 
 import app.practice.ViewerState;
-import app.search2.EventLogger;
+import app.search2.AppLookups;
 import com.privefen.api.model.CourseDetail;
 
 public final class TopicClickListener implements f.e.a.b.a.d.a {
@@ -23,6 +23,6 @@ public final class TopicClickListener implements f.e.a.b.a.d.a {
 
         dialog.A0();
         // The topic id is logged with an empty string and -1; A0 on the dialog runs first.
-        EventLogger.getNavigator(dialog.m0()).f(ViewerState.create(topic.id, "", -1));
+        AppLookups.getNavigator(dialog.m0()).f(ViewerState.create(topic.id, "", -1));
     }
 }

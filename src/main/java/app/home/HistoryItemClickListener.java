@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.cache.model.RecentTopicEntry;
 import app.practice.ViewerState;
-import app.search2.EventLogger;
+import app.search2.AppLookups;
 
 public final class HistoryItemClickListener implements f.e.a.b.a.d.a {
     public final f.e.a.b.a.a<RecentTopicEntry, BaseViewHolder> owner;
@@ -18,7 +18,7 @@ public final class HistoryItemClickListener implements f.e.a.b.a.d.a {
         // owner must be the adapter this listener is registered on.
         var event = owner_.c_3.get(position);
         var fragment = this.fragment;
-        EventLogger.getNavigator(fragment.j()).f(ViewerState.create(event.topicId, event.chapterId, event.setId));
+        AppLookups.getNavigator(fragment.j()).f(ViewerState.create(event.topicId, event.chapterId, event.setId));
     }
 
     public HistoryItemClickListener(f.e.a.b.a.a<RecentTopicEntry, BaseViewHolder> owner,

@@ -3,14 +3,14 @@ package app.home;
 import android.view.View;
 
 import app.search.ParcelableSearchKey;
-import app.search2.EventLogger;
+import app.search2.AppLookups;
 
 public final class SearchClickListener implements View.OnClickListener {
     public final HomeFragment fragment;
     @Override
     public final void onClick(View v) {
         // Each click posts a new ParcelableSearchKey, so repeated clicks post repeated keys.
-        EventLogger.getNavigator(fragment.m0()).f(new ParcelableSearchKey());
+        AppLookups.getNavigator(fragment.m0()).f(new ParcelableSearchKey());
     }
 
     public SearchClickListener(HomeFragment fragment) {

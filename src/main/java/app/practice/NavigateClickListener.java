@@ -3,7 +3,7 @@ package app.practice;
 import android.view.View;
 
 import app.search.ParcelableSearchKey;
-import app.search2.EventLogger;
+import app.search2.AppLookups;
 
 import java.util.Objects;
 
@@ -22,6 +22,6 @@ public final class NavigateClickListener implements View.OnClickListener {
         SetViewerFragment setViewerFragment = this.fragment;
         // A null fragment throws NullPointerException here, before the navigator is looked up.
         Objects.requireNonNull(setViewerFragment);
-        EventLogger.getNavigator(setViewerFragment.j()).f(new ParcelableSearchKey());
+        AppLookups.getNavigator(setViewerFragment.j()).f(new ParcelableSearchKey());
     }
 }

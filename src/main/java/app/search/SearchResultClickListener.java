@@ -11,7 +11,7 @@ import e.o.b.b0;
 import app.detail.CourseDetailDialog;
 import app.detail.McqDetailDialog;
 import app.practice.ViewerState;
-import app.search2.EventLogger;
+import app.search2.AppLookups;
 
 public final class SearchResultClickListener implements f.e.a.b.a.d.a {
     public final SearchFragment.ResultsFragment.ResultsAdapter adapter;
@@ -38,7 +38,7 @@ public final class SearchResultClickListener implements f.e.a.b.a.d.a {
                 break;
             }
             case "topic":
-                EventLogger.getNavigator(resultsAdapter.fragment.m0()).f(ViewerState.create(result.topicId, "", -1L));
+                AppLookups.getNavigator(resultsAdapter.fragment.m0()).f(ViewerState.create(result.topicId, "", -1L));
                 break;
         }
         Bundle bundle = new Bundle();

@@ -2,7 +2,7 @@ package app.splash;
 
 import app.home.HomeKey;
 import app.home.ParcelableHomeKey;
-import app.search2.EventLogger;
+import app.search2.AppLookups;
 import f.o.a.g_2;
 import f.o.a.j_2;
 
@@ -24,7 +24,7 @@ public final class SplashNavigateTask implements Runnable {
         // The flag is set before navigating, so a second run of this task does nothing.
         if (!splashFragment.navigated) {
             splashFragment.navigated = true;
-            f.o.a.a backstack = EventLogger.getNavigator(splashFragment.j());
+            f.o.a.a backstack = AppLookups.getNavigator(splashFragment.j());
             HomeKey[] keys = {new ParcelableHomeKey()};
             int ignored = g_2.j;
             // A key may never be null; the check fails before any history is built.

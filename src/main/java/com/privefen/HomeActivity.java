@@ -22,7 +22,7 @@ import app.core.FragmentNavigationHandler;
 import app.binding.LinearBinding;
 import app.main.MainActivity;
 import app.splash.ParcelableSplashKey;
-import app.search2.EventLogger;
+import app.search2.AppLookups;
 
 import f.o.a.d_2;
 import f.o.a.g_2;
@@ -65,7 +65,7 @@ public class HomeActivity extends MainActivity
   {
     // Back is consumed in order: by backstack.f(), then by scoped back handlers of the top key,
     // then by popping one key. Only if all decline does the double-tap exit run.
-    f.o.a.a navigator = EventLogger.getNavigator(this);
+    f.o.a.a navigator = AppLookups.getNavigator(this);
     j_2 backstack = navigator.h;
     if (backstack == null)
     {

@@ -39,7 +39,7 @@ import app.cache.model.TopicEntry;
 import app.home.HomeFragment;
 import app.practice.SetViewerFragment;
 import app.practice.ViewerState;
-import app.search2.EventLogger;
+import app.search2.AppLookups;
 
 /** J3 bookmarks and J4 history on the home pager, the storage rules under them and the time-ago line. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,7 +103,7 @@ public class HomeListsTest {
     static void assertOpensViewer(HomeActivity activity, View row, ViewerState key) {
         row.performClick();
         AppTestSupport.idle(10);
-        List<Object> history = EventLogger.getNavigator(activity).d();
+        List<Object> history = AppLookups.getNavigator(activity).d();
         assertEquals(key, history.get(history.size() - 1));
         assertTrue(LaunchTest.screen(activity) instanceof SetViewerFragment);
     }

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import app.home.HomeFragment;
 import app.home.HomeKey;
-import app.search2.EventLogger;
+import app.search2.AppLookups;
 import app.splash.SplashFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +47,7 @@ public class LaunchTest {
         AppTestSupport.server();
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity activity = controller.get();
-        assertNotNull(EventLogger.preferences);
+        assertNotNull(AppLookups.preferences);
         assertTrue(events().contains("ANALYTICS app_launch"));
         assertTrue(events().contains("ANALYTICS app_in_foreground"));
         assertTrue(screen(activity) instanceof SplashFragment);
@@ -55,7 +55,7 @@ public class LaunchTest {
         AppTestSupport.idle(1200);
         assertTrue(screen(activity) instanceof SplashFragment);
         AppTestSupport.idle(100);
-        List<Object> history = EventLogger.getNavigator(activity).d();
+        List<Object> history = AppLookups.getNavigator(activity).d();
         assertEquals(1, history.size());
         assertTrue(history.get(0) instanceof HomeKey);
         assertTrue(screen(activity) instanceof HomeFragment);

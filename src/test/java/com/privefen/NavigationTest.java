@@ -39,7 +39,7 @@ import app.home.HomeFragment;
 import app.home.HomeKey;
 import app.practice.SetViewerFragment;
 import app.search.SearchFragment;
-import app.search2.EventLogger;
+import app.search2.AppLookups;
 
 /** J5 about, J6 website, J14 back and J16 recreation, from HomeActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,11 +105,11 @@ public class NavigationTest {
     public void backPopsOneScreenThenAsksBeforeExit() throws Exception {
         HomeActivity activity = AppTestSupport.launch().get();
         openSearch(activity);
-        assertEquals(2, EventLogger.getNavigator(activity).d().size());
+        assertEquals(2, AppLookups.getNavigator(activity).d().size());
 
         back(activity);
         assertTrue(home(activity).getView().isShown());
-        assertEquals(1, EventLogger.getNavigator(activity).d().size());
+        assertEquals(1, AppLookups.getNavigator(activity).d().size());
         assertNull(ShadowToast.getLatestToast());
 
         back(activity);
@@ -122,12 +122,12 @@ public class NavigationTest {
     public void recreationKeepsNavigatorAndScreen() throws Exception {
         ActivityController<HomeActivity> controller = AppTestSupport.launch();
         openSearch(controller.get());
-        f.o.a.a navigator = EventLogger.getNavigator(controller.get());
+        f.o.a.a navigator = AppLookups.getNavigator(controller.get());
 
         controller.recreate();
         AppTestSupport.idle(10);
         HomeActivity activity = controller.get();
-        assertSame(navigator, EventLogger.getNavigator(activity));
+        assertSame(navigator, AppLookups.getNavigator(activity));
         assertTrue(LaunchTest.screen(activity) instanceof SearchFragment);
         assertTrue(LaunchTest.screen(activity).getView().isShown());
         back(activity);
@@ -139,7 +139,7 @@ public class NavigationTest {
         controller.saveInstanceState(saved).pause().stop().destroy();
         HomeActivity restored = Robolectric.buildActivity(HomeActivity.class).setup(saved).get();
         AppTestSupport.idle(10);
-        assertEquals(2, EventLogger.getNavigator(restored).d().size());
+        assertEquals(2, AppLookups.getNavigator(restored).d().size());
         assertTrue(LaunchTest.screen(restored) instanceof SearchFragment);
         assertTrue(LaunchTest.screen(restored).getView().isShown());
     }
@@ -163,8 +163,8 @@ public class NavigationTest {
         AppTestSupport.waitUntil(() -> "Atomic Structure".equals(viewer.binding.title.getText().toString()));
 
         back(activity);
-        assertEquals(1, EventLogger.getNavigator(activity).d().size());
-        assertTrue(EventLogger.getNavigator(activity).d().get(0) instanceof HomeKey);
+        assertEquals(1, AppLookups.getNavigator(activity).d().size());
+        assertTrue(AppLookups.getNavigator(activity).d().get(0) instanceof HomeKey);
         assertTrue(home(activity).getView().isShown());
         assertNull(ShadowToast.getLatestToast());
     }

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.practice.SetViewerFragment;
 import app.practice.ViewerState;
 import app.search.SearchFragment;
-import app.search2.EventLogger;
+import app.search2.AppLookups;
 
 /** J9: a search hit opens its course sheet, MCQ sheet or topic viewer. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +50,7 @@ public class SearchHitsTest {
         SetViewerFragment viewer = (SetViewerFragment) LaunchTest.screen(activity);
         AppTestSupport.waitUntil(() -> AppTestSupport.texts(viewer.getView()).contains(title)
                 && AppTestSupport.texts(viewer.getView()).stream().anyMatch(text -> text.startsWith("1. ")));
-        List<Object> history = EventLogger.getNavigator(activity).d();
+        List<Object> history = AppLookups.getNavigator(activity).d();
         return ((ViewerState) history.get(history.size() - 1)).topicId();
     }
 

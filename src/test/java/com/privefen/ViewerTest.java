@@ -38,7 +38,7 @@ import app.cache.model.RecentSetEntry;
 import app.practice.SetViewerFragment;
 import app.practice.ViewerState;
 import app.search.SearchFragment;
-import app.search2.EventLogger;
+import app.search2.AppLookups;
 
 /** The set viewer (J10 online, J11 offline, J12 question image), opened from HomeActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -235,7 +235,7 @@ public class ViewerTest {
         star(101, "Cell Biology (old)", "ch9", 2);
         launch();
         // as a search hit on a topic opens it: no chapter, no set
-        EventLogger.getNavigator(activity).f(ViewerState.create(202, "", -1));
+        AppLookups.getNavigator(activity).f(ViewerState.create(202, "", -1));
         AppTestSupport.idle(10);
         SetViewerFragment viewer = viewer();
         AppTestSupport.waitUntil(() -> !viewer.adapter.c_3.isEmpty());

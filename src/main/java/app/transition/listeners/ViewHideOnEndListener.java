@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import app.search2.EventLogger;
+import app.search2.AppLookups;
 
 public final class ViewHideOnEndListener extends AnimatorListenerAdapter {
 
@@ -20,7 +20,7 @@ public final class ViewHideOnEndListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        // This also runs after a cancel, so the view is passed to EventLogger.hide either way.
-        EventLogger.hide(view);
+        // This also runs after a cancel, so the view is passed to AppLookups.hide either way.
+        AppLookups.hide(view);
     }
 }

@@ -15,7 +15,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import f.f.a.d.c;
 import f.f.a.d.d_2;
-import app.search2.EventLogger;
+import app.search2.AppLookups;
 
 import java.util.HashMap;
 
@@ -128,7 +128,7 @@ public class App extends Application {
         String packageName = getPackageName();
         // This opens "<package>_preferences", for example "com.example.app_preferences". That is
         // the same file the app's default shared preferences use.
-        EventLogger.preferences = getSharedPreferences(
+        AppLookups.preferences = getSharedPreferences(
                 (TextUtils.isEmpty(packageName) ? getPackageName() : packageName) + "_preferences",
                 Context.MODE_PRIVATE);
 

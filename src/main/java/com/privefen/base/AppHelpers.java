@@ -12,7 +12,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Date;
 
-import app.search2.EventLogger;
+import app.search2.AppLookups;
 
 /**
  * The app's static helpers: event checks, stored-value converters, the download folder setting
@@ -43,7 +43,7 @@ public final class AppHelpers {
      * The saved download folder as a tree document Uri string, or null when none is saved.
      */
     public static String getDownloadFolderUri() {
-        return EventLogger.preferences.getString(DOWNLOAD_FOLDER, null);
+        return AppLookups.preferences.getString(DOWNLOAD_FOLDER, null);
     }
 
     public static e.l.a.a getDownloadFolder() {
@@ -55,7 +55,7 @@ public final class AppHelpers {
      * Saves the download folder; null clears it.
      */
     public static void saveDownloadFolder(String uri) {
-        EventLogger.preferences.edit().putString(DOWNLOAD_FOLDER, uri).apply();
+        AppLookups.preferences.edit().putString(DOWNLOAD_FOLDER, uri).apply();
     }
 
     public static void copy(InputStream in, OutputStream out) throws IOException {

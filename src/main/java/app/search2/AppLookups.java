@@ -9,7 +9,7 @@ import android.view.View;
 /**
  * App-wide lookups: the saved preferences and the navigator of the activity behind a context.
  */
-public class EventLogger {
+public class AppLookups {
 
     /**
      * Set in App.onCreate.
