@@ -13,13 +13,13 @@ import com.google.android.material.tabs.TabLayout;
 import com.mrtyvz.archedimageprogress.ArchedImageProgressBar;
 
 /**
- * Binding with two TabLayouts, tabs (chapters) and secondTabs (sets), plus a list, a progress bar
- * and header views. Note that badge is an image view; the header text is in title.
+ * Binding for view_viewer: the chapter and set tabs, the question list, a progress bar and the
+ * header's title, pdf, search and star views.
  */
 public final class FullScreenBinding implements e.c0.a {
   @NonNull public final FrameLayout rootView;
 
-  @NonNull public final TabLayout tabs;
+  @NonNull public final TabLayout chapters;
 
   @NonNull public final LinearLayout container;
 
@@ -27,13 +27,13 @@ public final class FullScreenBinding implements e.c0.a {
 
   @NonNull public final ArchedImageProgressBar progressBar;
 
-  @NonNull public final AppCompatImageView icon;
+  @NonNull public final AppCompatImageView pdf;
 
-  @NonNull public final AppCompatImageView secondaryIcon;
+  @NonNull public final AppCompatImageView search;
 
-  @NonNull public final TabLayout secondTabs;
+  @NonNull public final TabLayout sets;
 
-  @NonNull public final AppCompatImageView badge;
+  @NonNull public final AppCompatImageView star;
 
   @NonNull public final TextView title;
 
@@ -41,20 +41,20 @@ public final class FullScreenBinding implements e.c0.a {
    * Every view is stored unchanged with no lookups, so the caller must pass views from the same
    * inflated layout.
    */
-  public FullScreenBinding(@NonNull FrameLayout rootView, @NonNull TabLayout tabs,
+  public FullScreenBinding(@NonNull FrameLayout rootView, @NonNull TabLayout chapters,
       @NonNull LinearLayout container, @NonNull RecyclerView list,
-      @NonNull ArchedImageProgressBar progressBar, @NonNull AppCompatImageView icon,
-      @NonNull AppCompatImageView secondaryIcon, @NonNull TabLayout secondTabs, @NonNull AppCompatImageView badge,
+      @NonNull ArchedImageProgressBar progressBar, @NonNull AppCompatImageView pdf,
+      @NonNull AppCompatImageView search, @NonNull TabLayout sets, @NonNull AppCompatImageView star,
       @NonNull TextView title) {
     this.rootView = rootView;
-    this.tabs = tabs;
+    this.chapters = chapters;
     this.container = container;
     this.list = list;
     this.progressBar = progressBar;
-    this.icon = icon;
-    this.secondaryIcon = secondaryIcon;
-    this.secondTabs = secondTabs;
-    this.badge = badge;
+    this.pdf = pdf;
+    this.search = search;
+    this.sets = sets;
+    this.star = star;
     this.title = title;
   }
 

@@ -11,37 +11,38 @@ import com.google.android.material.tabs.TabLayout;
 import com.scwang.wave.MultiWaveHeader;
 
 /**
- * Binding for a layout with a ViewPager2, tabs and three icons; a() returns rootView.
+ * Binding for view_home: the about, logo and settings icons, the search bar, and a ViewPager2
+ * with tabs; a() returns rootView.
  */
 public final class PagerTabBinding implements e.c0.a {
   @NonNull public final LinearLayout rootView;
 
-  @NonNull public final AppCompatImageView iconLeft;
+  @NonNull public final AppCompatImageView about;
 
-  @NonNull public final AppCompatImageView iconRight;
+  @NonNull public final AppCompatImageView logo;
 
   @NonNull public final ViewPager2 pager;
 
-  @NonNull public final LinearLayout parent;
+  @NonNull public final LinearLayout search;
 
-  @NonNull public final AppCompatImageView profileIcon;
+  @NonNull public final AppCompatImageView settings;
 
   @NonNull public final TabLayout tabs;
 
   /**
-   * statusClear and waveHeader are accepted but never stored, so callers cannot reach them through
+   * space and waveHeader are accepted but never stored, so callers cannot reach them through
    * this binding.
    */
-  public PagerTabBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView iconLeft,
-      @NonNull AppCompatImageView iconRight, @NonNull ViewPager2 pager,
-      @NonNull LinearLayout parent, @NonNull AppCompatImageView profileIcon,
-      @NonNull View statusClear, @NonNull TabLayout tabs, @NonNull MultiWaveHeader waveHeader) {
+  public PagerTabBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView about,
+      @NonNull AppCompatImageView logo, @NonNull ViewPager2 pager,
+      @NonNull LinearLayout search, @NonNull AppCompatImageView settings,
+      @NonNull View space, @NonNull TabLayout tabs, @NonNull MultiWaveHeader waveHeader) {
     this.rootView = rootView;
-    this.iconLeft = iconLeft;
-    this.iconRight = iconRight;
+    this.about = about;
+    this.logo = logo;
     this.pager = pager;
-    this.parent = parent;
-    this.profileIcon = profileIcon;
+    this.search = search;
+    this.settings = settings;
     this.tabs = tabs;
   }
 

@@ -12,13 +12,13 @@ import com.google.android.material.tabs.TabLayout;
 import com.mrtyvz.archedimageprogress.ArchedImageProgressBar;
 
 /**
- * Binding for a search layout with an EditText, a ViewPager with tabs, an image and a progress
- * bar. Fields are stored unchecked; a() returns the LinearLayout root.
+ * Binding for a search layout with an EditText, a ViewPager with tabs, a clear icon and a
+ * progress bar. Fields are stored unchecked; a() returns the LinearLayout root.
  */
 public final class SearchPagerBinding implements e.c0.a {
   @NonNull public final LinearLayout rootView;
 
-  @NonNull public final ImageView image;
+  @NonNull public final ImageView clear;
 
   @NonNull public final ArchedImageProgressBar loader;
 
@@ -28,11 +28,11 @@ public final class SearchPagerBinding implements e.c0.a {
 
   @NonNull public final TabLayout tabs;
 
-  public SearchPagerBinding(@NonNull LinearLayout rootView, @NonNull ImageView image,
+  public SearchPagerBinding(@NonNull LinearLayout rootView, @NonNull ImageView clear,
       @NonNull ArchedImageProgressBar loader, @NonNull ViewPager pager,
       @NonNull EditText searchField, @NonNull TabLayout tabs) {
     this.rootView = rootView;
-    this.image = image;
+    this.clear = clear;
     this.loader = loader;
     this.pager = pager;
     this.searchField = searchField;

@@ -93,10 +93,10 @@ public class HomeFragment extends StateClearer {
     public void f0(View view, Bundle savedInstanceState) {
 
         // binding is assigned in P, so f0 needs P to have completed first.
-        binding.iconRight.setOnClickListener(new OpenWebsiteListener(this));
-        binding.profileIcon.setOnClickListener(new SaveAsClickListener(this));
-        binding.iconLeft.setOnClickListener(new AboutClickListener(this));
-        binding.parent.setOnClickListener(new SearchClickListener(this));
+        binding.logo.setOnClickListener(new OpenWebsiteListener(this));
+        binding.settings.setOnClickListener(new SaveAsClickListener(this));
+        binding.about.setOnClickListener(new AboutClickListener(this));
+        binding.search.setOnClickListener(new SearchClickListener(this));
         // Must come before the mediator below, which throws if the pager has no adapter yet.
         binding.pager.setAdapter(new HomePagerAdapter(this, this));
 

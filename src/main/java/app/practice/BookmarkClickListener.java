@@ -32,7 +32,7 @@ public final class BookmarkClickListener implements View.OnClickListener {
         topicEntry.setId = 1L;
         // The result of toggleStarred picks both the icon and the event name.
         boolean starred = DB.getCacheDao().toggleStarred(topicEntry);
-        setViewerFragment.binding.badge.setImageResource(starred ? R.drawable.ic_bookmark : R.drawable.ic_bookmark_outline);
+        setViewerFragment.binding.star.setImageResource(starred ? R.drawable.ic_bookmark : R.drawable.ic_bookmark_outline);
         Bundle bundle = new Bundle();
         bundle.putLong("topic_id", topicEntry.topicId);
         bundle.putString("chapter_id", topicEntry.chapterId);

@@ -24,7 +24,7 @@ public class SetDetailCallback extends BaseCallback {
 		final SetDetail setDetail = (SetDetail) result;
 		// A result arriving while C() is false is neither shown nor cached.
 		if (!viewer.C()) return;
-		viewer.binding.icon.setOnClickListener(new DownloadClickListener(this, setDetail));
+		viewer.binding.pdf.setOnClickListener(new DownloadClickListener(this, setDetail));
 		viewer.adapter.w(R.layout.empty_view_no_data);
 		viewer.adapter.y(setDetail.mcqs);
 

@@ -77,8 +77,8 @@ public class SetViewerFragment extends StateClearer {
         View view = inflater.inflate(R.layout.view_viewer, container, false);
         // id of the view looked up last, reported if it is missing
         int missingId = R.id.chapters;
-        TabLayout tabs = (TabLayout) view.findViewById(R.id.chapters);
-        if (tabs != null) {
+        TabLayout chapters = (TabLayout) view.findViewById(R.id.chapters);
+        if (chapters != null) {
             missingId = R.id.contentRoot;
             LinearLayout contentRoot = (LinearLayout) view.findViewById(R.id.contentRoot);
             if (contentRoot != null) {
@@ -104,7 +104,7 @@ public class SetViewerFragment extends StateClearer {
                                         TextView title = (TextView) view.findViewById(R.id.title);
                                         if (title != null) {
                                             FrameLayout root = (FrameLayout) view;
-                                            binding = new FullScreenBinding(root, tabs, contentRoot, list, loader,
+                                            binding = new FullScreenBinding(root, chapters, contentRoot, list, loader,
                                                     pdf, search, sets, star, title);
                                             return root;
                                         }
@@ -140,7 +140,7 @@ public class SetViewerFragment extends StateClearer {
                           McqQuestionItem item) {
                 // Numbering assumes 25 questions per set. For example, the third item (index 2) on
                 // set tab 1 shows as 2 + 1 + 25 = 28. A position of -1 is numbered like tab 0.
-                int selectedChapterSet = binding.secondTabs.getSelectedTabPosition();
+                int selectedChapterSet = binding.sets.getSelectedTabPosition();
                 int extraIndex = selectedChapterSet == -1 ? 0 : selectedChapterSet;
                 helper.setText(R.id.question,
                         (c_3.indexOf(item) + 1 + (extraIndex * 25)) + ". " + item.question);
@@ -171,7 +171,7 @@ public class SetViewerFragment extends StateClearer {
                 helper.setGone(R.id.image, item.questionImageUrl == null);
             }
         };
-        binding.secondaryIcon.setOnClickListener(new NavigateClickListener(this));
+        binding.search.setOnClickListener(new NavigateClickListener(this));
         binding.list.setAdapter(adapter);
         adapter.w(R.layout.empty_view_no_data);
         topicId = state.topicId();
@@ -193,11 +193,11 @@ public class SetViewerFragment extends StateClearer {
 
                 binding.title.setText(cachedItem.topicName);
                 // No TopicDetail exists offline, so every control that depends on it is hidden.
-                binding.tabs.setVisibility(View.GONE);
-                binding.secondTabs.setVisibility(View.GONE);
+                binding.chapters.setVisibility(View.GONE);
+                binding.sets.setVisibility(View.GONE);
                 binding.progressBar.setVisibility(View.GONE);
-                binding.icon.setVisibility(View.GONE);
-                binding.badge.setVisibility(View.GONE);
+                binding.pdf.setVisibility(View.GONE);
+                binding.star.setVisibility(View.GONE);
 
                 adapter.w(R.layout.empty_view_no_data);
                 adapter.y(cachedItem.setDetail.mcqs);
@@ -257,27 +257,27 @@ public class SetViewerFragment extends StateClearer {
                         viewPropertyAnimatorCompat.h();
 
                         SetViewerFragment.this.topicDetail = topicDetail;
-                        binding.tabs.k();
-                        binding.tabs.setVisibility(View.VISIBLE);
+                        binding.chapters.k();
+                        binding.chapters.setVisibility(View.VISIBLE);
                         // Tabs are added in chapters order, so a tab's position equals its index
                         // in topicDetail.chapters, which ChapterTabListener relies on.
                         for (TopicDetail.ChapterInfo chapterInfo : topicDetail.chapters) {
-                            TabLayout.g_2 tab = binding.tabs.i();
+                            TabLayout.g_2 tab = binding.chapters.i();
                             tab.e(chapterInfo.name);
-                            binding.tabs.b(tab, binding.tabs.k_2.isEmpty());
+                            binding.chapters.b(tab, binding.chapters.k_2.isEmpty());
                         }
                         // After the clear, the list holds only this listener, so the contains
                         // check always passes and rebuilding never stacks listeners.
-                        binding.tabs.R.clear();
+                        binding.chapters.R.clear();
                         ChapterTabListener chapterTabListener = new ChapterTabListener(SetViewerFragment.this, topicDetail);
-                        if (!binding.tabs.R.contains(chapterTabListener)) {
-                            binding.tabs.R.add(chapterTabListener);
+                        if (!binding.chapters.R.contains(chapterTabListener)) {
+                            binding.chapters.R.add(chapterTabListener);
                         }
 
                         // With a single chapter, the row is hidden but is still selected below, so
                         // its sets still load.
-                        if (binding.tabs.getTabCount() == 1) {
-                            binding.tabs.setVisibility(View.GONE);
+                        if (binding.chapters.getTabCount() == 1) {
+                            binding.chapters.setVisibility(View.GONE);
                         }
 
                         // select the requested chapter, else the first one
@@ -295,7 +295,7 @@ public class SetViewerFragment extends StateClearer {
                         // A topic with no chapters selects nothing, so no set tabs or questions
                         // appear.
                         if (!topicDetail.chapters.isEmpty()) {
-                            binding.tabs.l(binding.tabs.h(initialPosition), true);
+                            binding.chapters.l(binding.chapters.h(initialPosition), true);
                         }
 
                         // bundle
@@ -328,29 +328,29 @@ public class SetViewerFragment extends StateClearer {
      */
     public static void populateSets(SetViewerFragment viewer, TopicDetail.ChapterInfo chapterInfo) {
 		viewer.chapterInfo = chapterInfo;
-		viewer.binding.secondTabs.k();
+		viewer.binding.sets.k();
 		for (int i = 0; i < chapterInfo.totalSets; i++) {
-			TabLayout.g_2 tab = viewer.binding.secondTabs.i();
+			TabLayout.g_2 tab = viewer.binding.sets.i();
 			tab.e("Set " + (i + 1));
-			viewer.binding.secondTabs.b(tab, viewer.binding.secondTabs.k_2.isEmpty());
+			viewer.binding.sets.b(tab, viewer.binding.sets.k_2.isEmpty());
 		}
-		viewer.binding.secondTabs.R.clear();
+		viewer.binding.sets.R.clear();
 		SetTabListener setTabListener = new SetTabListener(viewer);
-		if (!viewer.binding.secondTabs.R.contains(setTabListener)) {
-			viewer.binding.secondTabs.R.add(setTabListener);
+		if (!viewer.binding.sets.R.contains(setTabListener)) {
+			viewer.binding.sets.R.add(setTabListener);
 		}
 		// setNumber is 1-based, and 0 or less means the first set. For example, setNumber 3
 		// selects tab 2.
 		long initialSet = ((ViewerState) viewer.A0()).setNumber() > 0 ? ((ViewerState) viewer.A0()).setNumber() - 1 : 0;
 		// A chapter with zero sets selects nothing, so no set request is made.
 		if (chapterInfo.totalSets > 0) {
-			viewer.binding.secondTabs.l(viewer.binding.secondTabs.h((int) initialSet), true);
+			viewer.binding.sets.l(viewer.binding.sets.h((int) initialSet), true);
 		}
 	}
 
 	/**
 	 * Empties the list, shows the loading view, requests the set, then records history and
-	 * refreshes the bookmark badge. topicDetail and chapterInfo must already be set, so this only
+	 * refreshes the bookmark star. topicDetail and chapterInfo must already be set, so this only
 	 * works after the online chapter path.
 	 */
 	public static void loadSetAndBookmark(SetViewerFragment viewer) {
@@ -393,9 +393,9 @@ public class SetViewerFragment extends StateClearer {
 
 		// bookmark
 		TopicEntry starred = DB.getCacheDao().getStarred(viewer.topicId, viewer.chapterId, 1);
-		// The badge icon reflects only whether a starred row exists for this topic and chapter.
-		viewer.binding.badge.setImageResource(starred != null ? R.drawable.ic_bookmark : R.drawable.ic_bookmark_outline);
-		viewer.binding.badge.setOnClickListener(new BookmarkClickListener(viewer));
+		// The star icon reflects only whether a starred row exists for this topic and chapter.
+		viewer.binding.star.setImageResource(starred != null ? R.drawable.ic_bookmark : R.drawable.ic_bookmark_outline);
+		viewer.binding.star.setOnClickListener(new BookmarkClickListener(viewer));
 	}
 
     public final void downloadPdf(SetDetail setDetail) {

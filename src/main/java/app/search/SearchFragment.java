@@ -95,7 +95,7 @@ public class SearchFragment extends StateClearer {
         this.binding.pager.setVisibility(0);
         this.binding.loader.setVisibility(4);
         this.binding.pager.setAlpha(0.0f);
-        this.binding.image.setOnClickListener(new ClearInputListener(this));
+        this.binding.clear.setOnClickListener(new ClearInputListener(this));
         z animation = x.b(this.binding.pager);
         animation.a(1.0f);
         animation.d(new AccelerateInterpolator());

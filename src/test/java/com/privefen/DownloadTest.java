@@ -146,7 +146,7 @@ public class DownloadTest {
 
     /** Searches "atom" from home and opens the topic hit: the viewer on Atomic Structure, chapter 1, set 1. */
     static SetViewerFragment viewer(HomeActivity activity) throws Exception {
-        ((HomeFragment) LaunchTest.screen(activity)).binding.parent.performClick();
+        ((HomeFragment) LaunchTest.screen(activity)).binding.search.performClick();
         AppTestSupport.idle(100);
         SearchFragment search = (SearchFragment) LaunchTest.screen(activity);
         search.binding.searchField.setText("atom");
@@ -156,7 +156,7 @@ public class DownloadTest {
         row(search.getView(), "Atomic Structure").performClick();
         AppTestSupport.idle(10);
         SetViewerFragment viewer = (SetViewerFragment) LaunchTest.screen(activity);
-        AppTestSupport.waitUntil(() -> viewer.binding.icon.hasOnClickListeners());
+        AppTestSupport.waitUntil(() -> viewer.binding.pdf.hasOnClickListeners());
         return viewer;
     }
 
@@ -182,14 +182,14 @@ public class DownloadTest {
         HomeActivity activity = AppTestSupport.launch().get();
         HomeFragment home = (HomeFragment) LaunchTest.screen(activity);
         String prompt = activity.getString(R.string.select_download_folder);
-        AlertDialog dialog = tap(home.binding.profileIcon);
+        AlertDialog dialog = tap(home.binding.settings);
         assertEquals(prompt, message(dialog));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         pick(activity, null);
         assertNull(AppHelpers.getDownloadFolderUri());
         assertNull(ShadowToast.getLatestToast());
 
-        tap(home.binding.profileIcon).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        tap(home.binding.settings).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Intent picker = pick(activity, TREE);
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
         int grants = Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION
@@ -198,14 +198,14 @@ public class DownloadTest {
         assertEquals(TREE, activity.getContentResolver().getPersistedUriPermissions().get(0).getUri());
         assertEquals(activity.getString(R.string.settings_saved), ShadowToast.getTextOfLatestToast());
         assertEquals(DocumentsContract.buildDocumentUriUsingTree(TREE, "primary:Download").toString(), AppHelpers.getDownloadFolderUri());
-        assertEquals(prompt + "\nSaving to 'Download'", message(tap(home.binding.profileIcon)));
+        assertEquals(prompt + "\nSaving to 'Download'", message(tap(home.binding.settings)));
     }
 
     @Test
     public void pdfIsDownloadedNotifiedAndCopiedIntoTheChosenFolder() throws Exception {
         HomeActivity activity = AppTestSupport.launch().get();
         SetViewerFragment viewer = viewer(activity);
-        AlertDialog dialog = tap(viewer.binding.icon);
+        AlertDialog dialog = tap(viewer.binding.pdf);
         assertEquals(activity.getString(R.string.select_download_folder), message(dialog));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         pick(activity, TREE);
@@ -241,8 +241,8 @@ public class DownloadTest {
     public void downloadWithoutFolderKeepsOneCacheFileOnce() throws Exception {
         HomeActivity activity = AppTestSupport.launch().get();
         SetViewerFragment viewer = viewer(activity);
-        AlertDialog first = tap(viewer.binding.icon);
-        AlertDialog second = tap(viewer.binding.icon);
+        AlertDialog first = tap(viewer.binding.pdf);
+        AlertDialog second = tap(viewer.binding.pdf);
         // While the first download runs, the same task tapped again is not queued a second time.
         synchronized (f.j.a.e_2.a().b) {
             first.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
@@ -268,7 +268,7 @@ public class DownloadTest {
 
         // The chosen folder is gone by the time the PDF is copied: the copy fails and the setting is cleared.
         folder.delete();
-        tap(viewer.binding.icon).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        tap(viewer.binding.pdf).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         pick(activity, TREE);
         AppTestSupport.waitUntil(() -> notifications(activity).size() == 3);
         assertEquals(activity.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());

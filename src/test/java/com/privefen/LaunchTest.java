@@ -70,8 +70,8 @@ public class LaunchTest {
         HomeFragment home = (HomeFragment) screen(activity);
         View root = home.getView();
         assertTrue(root.findViewById(R.id.waveHeader) instanceof MultiWaveHeader);
-        assertTrue(home.binding.iconLeft.isShown() && home.binding.iconRight.isShown()
-                && home.binding.profileIcon.isShown() && home.binding.parent.isShown());
+        assertTrue(home.binding.about.isShown() && home.binding.logo.isShown()
+                && home.binding.settings.isShown() && home.binding.search.isShown());
         assertEquals(2, home.binding.tabs.getTabCount());
         assertEquals(List.of("Bookmarks", "History"), AppTestSupport.texts(home.binding.tabs));
 

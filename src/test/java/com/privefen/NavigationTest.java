@@ -62,7 +62,7 @@ public class NavigationTest {
     }
 
     static void openSearch(HomeActivity activity) {
-        home(activity).binding.parent.performClick();
+        home(activity).binding.search.performClick();
         AppTestSupport.idle(10);
         assertTrue(LaunchTest.screen(activity) instanceof SearchFragment);
     }
@@ -74,7 +74,7 @@ public class NavigationTest {
     @Test
     public void aboutShowsInfoAndCloseDismissesIt() throws Exception {
         HomeActivity activity = AppTestSupport.launch().get();
-        home(activity).binding.iconLeft.performClick();
+        home(activity).binding.about.performClick();
         AppTestSupport.idle(10);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -95,7 +95,7 @@ public class NavigationTest {
     @Test
     public void logoOpensWebsite() throws Exception {
         HomeActivity activity = AppTestSupport.launch().get();
-        home(activity).binding.iconRight.performClick();
+        home(activity).binding.logo.performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(Uri.parse("https://quizhub.example"), intent.getData());

@@ -105,7 +105,7 @@ public class SearchHitsTest {
         SearchTest.row(searchFor(activity, "atom"), 2, 0).performClick();
         assertEquals(201, viewerTopic(activity, "Atomic Structure"));
 
-        ((SetViewerFragment) LaunchTest.screen(activity)).binding.secondaryIcon.performClick();
+        ((SetViewerFragment) LaunchTest.screen(activity)).binding.search.performClick();
         AppTestSupport.idle(10);
         assertTrue(LaunchTest.screen(activity) instanceof SearchFragment);
     }

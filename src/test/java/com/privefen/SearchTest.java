@@ -36,7 +36,7 @@ public class SearchTest {
 
     /** Launches the app and taps the home search bar. */
     static SearchFragment open(HomeActivity activity) {
-        ((HomeFragment) LaunchTest.screen(activity)).binding.parent.performClick();
+        ((HomeFragment) LaunchTest.screen(activity)).binding.search.performClick();
         AppTestSupport.idle(10);
         return (SearchFragment) LaunchTest.screen(activity);
     }
@@ -106,7 +106,7 @@ public class SearchTest {
         assertNull(badge(search, 1));
         assertEquals("1", badge(search, 2));
 
-        search.binding.image.performClick();
+        search.binding.clear.performClick();
         assertEquals("", search.binding.searchField.getText().toString());
     }
 

@@ -149,10 +149,10 @@ public class ViewerTest {
         assertNotNull(row(viewer, 0).findViewById(R.id.loader));
         AppTestSupport.waitUntil(() -> !viewer.adapter.c_3.isEmpty());
         assertTrue(texts().contains("1. What is cell division that makes two identical cells?"));
-        assertEquals(1, viewer.binding.secondTabs.getTabCount());
+        assertEquals(1, viewer.binding.sets.getTabCount());
         assertEquals(2, DB.getCacheDao().getHistory().size());
 
-        viewer.binding.secondaryIcon.performClick();
+        viewer.binding.search.performClick();
         AppTestSupport.idle(10);
         assertTrue(LaunchTest.screen(activity) instanceof SearchFragment);
     }
@@ -184,8 +184,8 @@ public class ViewerTest {
         assertEquals("Cell Biology", viewer.binding.title.getText().toString());
         assertTrue(texts().contains("1. What is diffusion?"));
         assertTrue(texts().contains(activity.getString(R.string.loaded_cached)));
-        for (View gone : new View[]{viewer.binding.tabs, viewer.binding.secondTabs, viewer.binding.progressBar,
-                viewer.binding.icon, viewer.binding.badge}) {
+        for (View gone : new View[]{viewer.binding.chapters, viewer.binding.sets, viewer.binding.progressBar,
+                viewer.binding.pdf, viewer.binding.star}) {
             assertFalse(gone.isShown());
         }
         assertTrue(LaunchTest.events().contains("ANALYTICS offline_view_set"));
@@ -209,7 +209,7 @@ public class ViewerTest {
         SetViewerFragment viewer = viewer();
         AppTestSupport.waitUntil(() -> !viewer.adapter.c_3.isEmpty());
         assertEquals("Genetics", viewer.binding.title.getText().toString());
-        assertFalse(viewer.binding.tabs.isShown());
+        assertFalse(viewer.binding.chapters.isShown());
         assertTrue(texts().contains("1. What is the shape of a DNA molecule?"));
     }
 
@@ -239,15 +239,15 @@ public class ViewerTest {
         AppTestSupport.idle(10);
         SetViewerFragment viewer = viewer();
         AppTestSupport.waitUntil(() -> !viewer.adapter.c_3.isEmpty());
-        assertEquals(0, viewer.binding.tabs.getSelectedTabPosition());
-        assertEquals(0, viewer.binding.secondTabs.getSelectedTabPosition());
+        assertEquals(0, viewer.binding.chapters.getSelectedTabPosition());
+        assertEquals(0, viewer.binding.sets.getSelectedTabPosition());
         assertTrue(texts().contains("1. An ionic bond forms between which two kinds of element?"));
         back();
-        assertEquals(1, open("Cell Biology").binding.tabs.getSelectedTabPosition());
+        assertEquals(1, open("Cell Biology").binding.chapters.getSelectedTabPosition());
         back();
         SetViewerFragment unmatched = open("Cell Biology (old)");
-        assertEquals(0, unmatched.binding.tabs.getSelectedTabPosition());
-        assertEquals(1, unmatched.binding.secondTabs.getSelectedTabPosition());
+        assertEquals(0, unmatched.binding.chapters.getSelectedTabPosition());
+        assertEquals(1, unmatched.binding.sets.getSelectedTabPosition());
         assertEquals("26. What is diffusion?", texts().get(8));
     }
 
@@ -274,15 +274,15 @@ public class ViewerTest {
         star(101, "Cell Biology", "ch1", 1);
         launch();
         SetViewerFragment viewer = open("Cell Biology");
-        assertEquals(R.drawable.ic_bookmark, icon(viewer.binding.badge));
-        viewer.binding.badge.performClick();
-        assertEquals(R.drawable.ic_bookmark_outline, icon(viewer.binding.badge));
+        assertEquals(R.drawable.ic_bookmark, icon(viewer.binding.star));
+        viewer.binding.star.performClick();
+        assertEquals(R.drawable.ic_bookmark_outline, icon(viewer.binding.star));
         assertNull(DB.getCacheDao().getStarred(101, "ch1", 1));
         assertTrue(LaunchTest.events().contains("ANALYTICS un_starred"));
-        viewer.binding.badge.performClick();
-        assertEquals(R.drawable.ic_bookmark, icon(viewer.binding.badge));
+        viewer.binding.star.performClick();
+        assertEquals(R.drawable.ic_bookmark, icon(viewer.binding.star));
         assertTrue(LaunchTest.events().contains("ANALYTICS starred"));
         tap("Cell Division");
-        assertEquals(R.drawable.ic_bookmark_outline, icon(viewer.binding.badge));
+        assertEquals(R.drawable.ic_bookmark_outline, icon(viewer.binding.star));
     }
 }
