@@ -17,24 +17,19 @@ public final class AboutClickListener implements View.OnClickListener {
     public final HomeFragment fragment;
     @Override
     public final void onClick(View v) {
-        HomeFragment fragment_ = fragment;
-        Context context = fragment_.m0();
-        var positiveColor = context.getResources().getColor(R.color.white);
-        var negativeColor = context.getResources().getColor(R.color.white);
-        var content = context.getString(R.string.info);
-        var positiveListener = new NoOpDismissListener(fragment_);
+        Context context = fragment.m0();
         var dialog = new MessageDialog();
         dialog.title = "About Us";
-        dialog.message = content;
+        dialog.message = context.getString(R.string.info);
         dialog.positiveText = "Close";
         dialog.negativeText = "Cancel";
-        dialog.positiveColor = positiveColor;
-        dialog.negativeColor = negativeColor;
-        dialog.positiveListener = positiveListener;
+        dialog.positiveColor = context.getResources().getColor(R.color.white);
+        dialog.negativeColor = context.getResources().getColor(R.color.white);
+        dialog.positiveListener = new NoOpDismissListener(fragment);
         dialog.negativeListener = null;
         dialog.hideNegative = true;
         dialog.noEnterAnimation = false;
-        dialog.F0(fragment_.i(), null);
+        dialog.F0(fragment.i(), null);
         // Logged with an empty bundle each time the dialog is requested, after F0 is called.
         App.logEvent("app_info_view", new Bundle());
     }

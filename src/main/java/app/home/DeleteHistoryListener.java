@@ -15,12 +15,10 @@ public final class DeleteHistoryListener implements DialogInterface.OnClickListe
     public final int position;
     @Override
     public final void onClick(DialogInterface v, int which) {
-        var owner_ = owner;
-        int position_ = position;
-        Objects.requireNonNull(owner_);
+        Objects.requireNonNull(owner);
         // Deletes first, then reloads history from the database so the list no longer holds the
         // removed entry.
-        DB.getCacheDao().deleteHistory(owner_.c_3.get(position_));
+        DB.getCacheDao().deleteHistory(owner.c_3.get(position));
         fragment.loadHistory();
         v.dismiss();
     }

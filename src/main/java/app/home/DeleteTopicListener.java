@@ -15,12 +15,10 @@ public final class DeleteTopicListener implements DialogInterface.OnClickListene
     public final int position;
     @Override
     public final void onClick(DialogInterface v, int which) {
-        var owner_ = owner;
-        int position_ = position;
-        Objects.requireNonNull(owner_);
+        Objects.requireNonNull(owner);
         // Deletes first, then reloads topics from the database so the list no longer holds the
         // removed entry.
-        DB.getCacheDao().deleteStarred(owner_.c_3.get(position_));
+        DB.getCacheDao().deleteStarred(owner.c_3.get(position));
         fragment.loadTopics();
         v.dismiss();
     }

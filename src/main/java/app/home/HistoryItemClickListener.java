@@ -13,12 +13,10 @@ public final class HistoryItemClickListener implements f.e.a.b.a.d.a {
     public final HomeFragment.HistoryFragment fragment;
     @Override
     public final void a(f.e.a.b.a.a baseQuickAdapter, View view, int position) {
-        var owner_ = owner;
         // The baseQuickAdapter argument is ignored and the entry is read from owner's c_3. So
         // owner must be the adapter this listener is registered on.
-        var event = owner_.c_3.get(position);
-        var fragment = this.fragment;
-        AppLookups.getNavigator(fragment.j()).f(ViewerState.create(event.topicId, event.chapterId, event.setId));
+        var entry = owner.c_3.get(position);
+        AppLookups.getNavigator(fragment.j()).f(ViewerState.create(entry.topicId, entry.chapterId, entry.setId));
     }
 
     public HistoryItemClickListener(f.e.a.b.a.a<RecentTopicEntry, BaseViewHolder> owner,

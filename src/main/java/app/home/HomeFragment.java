@@ -45,34 +45,34 @@ public class HomeFragment extends StateClearer {
         // fails, the exception names that first missing view.
         View rootView = inflater.inflate(R.layout.view_home, container, false);
         int id = R.id.about;
-        AppCompatImageView imageView = (AppCompatImageView)rootView.findViewById(id);
-        if (imageView != null) {
+        AppCompatImageView about = rootView.findViewById(id);
+        if (about != null) {
             id = R.id.logo;
-            AppCompatImageView imageView2 = (AppCompatImageView)rootView.findViewById(id);
-            if (imageView2 != null) {
+            AppCompatImageView logo = rootView.findViewById(id);
+            if (logo != null) {
                 id = R.id.pager;
-                ViewPager2 viewPager2 = (ViewPager2)rootView.findViewById(id);
-                if (viewPager2 != null) {
+                ViewPager2 pager = rootView.findViewById(id);
+                if (pager != null) {
                     id = R.id.search;
-                    LinearLayout linearLayout = (LinearLayout)rootView.findViewById(id);
-                    if (linearLayout != null) {
+                    LinearLayout search = rootView.findViewById(id);
+                    if (search != null) {
                         id = R.id.settings;
-                        AppCompatImageView imageView3 = (AppCompatImageView)rootView.findViewById(id);
-                        if (imageView3 != null) {
+                        AppCompatImageView settings = rootView.findViewById(id);
+                        if (settings != null) {
                             id = R.id.space;
-                            View view = rootView.findViewById(id);
-                            if (view != null) {
+                            View space = rootView.findViewById(id);
+                            if (space != null) {
                                 id = R.id.tabs;
-                                TabLayout tabLayout = (TabLayout)rootView.findViewById(id);
-                                if (tabLayout != null) {
+                                TabLayout tabs = rootView.findViewById(id);
+                                if (tabs != null) {
                                     id = R.id.waveHeader;
-                                    MultiWaveHeader waveHeader = (MultiWaveHeader)rootView.findViewById(id);
+                                    MultiWaveHeader waveHeader = rootView.findViewById(id);
                                     if (waveHeader != null) {
                                         // The root must be a LinearLayout; any other root type
                                         // throws ClassCastException here.
-                                        LinearLayout rootView_ = (LinearLayout)rootView;
-                                        binding = new PagerTabBinding(rootView_, imageView, imageView2, viewPager2, linearLayout, imageView3, view, tabLayout, waveHeader);
-                                        return rootView_;
+                                        LinearLayout root = (LinearLayout)rootView;
+                                        binding = new PagerTabBinding(root, about, logo, pager, search, settings, space, tabs, waveHeader);
+                                        return root;
                                     }
                                 }
                             }
@@ -143,8 +143,7 @@ public class HomeFragment extends StateClearer {
     public static class TopicFragment extends StateClearer {
 
         public ListBinding binding;
-        public f.e.a.b.a.a<TopicEntry, com.chad.library.adapter.base.viewholder.BaseViewHolder> adapter;
-        public static final int PLACEHOLDER = 0;
+        public f.e.a.b.a.a<TopicEntry, BaseViewHolder> adapter;
 
         @Override
         public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -181,8 +180,6 @@ public class HomeFragment extends StateClearer {
         public void f0(View view, Bundle savedInstanceState) {
 
             adapter = new f.e.a.b.a.a<>(R.layout.item_topic, null) {
-                public static final int PLACEHOLDER = 0;
-
                 {
                     k = new TopicItemClickListener(this, TopicFragment.this);
                     // b matches two entries on topic, set and chapter ids, so chapterId must not
@@ -190,17 +187,13 @@ public class HomeFragment extends StateClearer {
                     u(new e.u.b.m.d_2<>() {
                         @Override
                         public boolean b(TopicEntry oldItem, TopicEntry newItem) {
-                            TopicEntry oldEvent = oldItem;
-                            var newEvent = newItem;
-                            return newEvent.topicId == oldEvent.topicId &&
-                                    newEvent.setId == oldEvent.setId &&
-                                    newEvent.chapterId.equals(oldEvent.chapterId);
+                            return newItem.topicId == oldItem.topicId &&
+                                    newItem.setId == oldItem.setId &&
+                                    newItem.chapterId.equals(oldItem.chapterId);
                         }
 
                         @Override
                         public boolean a(TopicEntry oldItem, TopicEntry newItem) {
-                            TopicEntry oldEvent = oldItem;
-                            var newEvent = newItem;
                             return true;
                         }
                     });
@@ -208,8 +201,7 @@ public class HomeFragment extends StateClearer {
                 }
 
                 @Override
-                public void n(BaseViewHolder helper, TopicEntry item_) {
-                    TopicEntry item = item_;
+                public void n(BaseViewHolder helper, TopicEntry item) {
                     helper.setText(R.id.title, item.topicName);
                     // desc is always hidden for topic rows.
                     helper.setGone(R.id.desc, true);
@@ -232,8 +224,7 @@ public class HomeFragment extends StateClearer {
     public static class HistoryFragment extends StateClearer {
 
         public ListBinding binding;
-        public f.e.a.b.a.a<RecentTopicEntry, com.chad.library.adapter.base.viewholder.BaseViewHolder> adapter;
-        public static final int PLACEHOLDER = 0;
+        public f.e.a.b.a.a<RecentTopicEntry, BaseViewHolder> adapter;
 
         @Override
         public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -266,23 +257,17 @@ public class HomeFragment extends StateClearer {
         public void f0(View view, Bundle savedInstanceState) {
 
             adapter = new f.e.a.b.a.a<>(R.layout.item_history, null) {
-                public static final int PLACEHOLDER = 0;
-
                 {
                     k = new HistoryItemClickListener(this, HistoryFragment.this);
                     u(new e.u.b.m.d_2<>() {
                         @Override
                         public boolean b(RecentTopicEntry oldItem, RecentTopicEntry newItem) {
-                            RecentTopicEntry oldEvent = oldItem;
-                            var newEvent = newItem;
                             // Matching is left to RecentTopicEntry.matches; a accepts every pair.
-                            return oldEvent.matches(newEvent);
+                            return oldItem.matches(newItem);
                         }
 
                         @Override
                         public boolean a(RecentTopicEntry oldItem, RecentTopicEntry newItem) {
-                            RecentTopicEntry oldEvent = oldItem;
-                            var newEvent = newItem;
                             return true;
                         }
                     });
@@ -290,8 +275,7 @@ public class HomeFragment extends StateClearer {
                 }
 
                 @Override
-                public void n(BaseViewHolder helper, RecentTopicEntry item_) {
-                    RecentTopicEntry item = item_;
+                public void n(BaseViewHolder helper, RecentTopicEntry item) {
                     helper.setText(R.id.title, item.topicName);
                     // A chapter named "more mcqs", in any case, hides the set line and clears its
                     // text. chapterName must not be null.

@@ -4,9 +4,9 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 public class HomePagerAdapter extends FragmentStateAdapter {
     /**
-     * fragment_ is unused; only host reaches the superclass.
+     * fragment is unused; only host reaches the superclass.
      */
-    public HomePagerAdapter(HomeFragment fragment_, e.o.b.m host) {
+    public HomePagerAdapter(HomeFragment fragment, e.o.b.m host) {
         super(host);
     }
 

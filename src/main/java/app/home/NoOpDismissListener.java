@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 public class NoOpDismissListener implements DialogInterface.OnClickListener{
 
-    public NoOpDismissListener(HomeFragment fragment_) {
+    public NoOpDismissListener(HomeFragment fragment) {
     }
 
     @Override

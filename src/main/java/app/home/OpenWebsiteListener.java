@@ -13,17 +13,15 @@ public final class OpenWebsiteListener implements View.OnClickListener {
     public final HomeFragment fragment;
     @Override
     public final void onClick(View v) {
-        e.o.b.m fragment_ = this.fragment;
-        Objects.requireNonNull(fragment_);
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://quizhub.example"));
-        y host = fragment_.D;
+        Objects.requireNonNull(fragment);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://quizhub.example"));
+        y host = fragment.D;
         // A detached fragment has no host to take a context from. The click fails at once, and the
         // message names the fragment.
         if (host == null) {
-            throw new IllegalStateException("Fragment " + fragment_ + " not attached to Activity");
+            throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
         }
         Context context = host.k;
-        Object lock = e.h.c.a.a_4;
         e.h.c.a.a_2.b(context, intent, null);
     }
 

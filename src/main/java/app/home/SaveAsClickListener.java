@@ -1,6 +1,7 @@
 package app.home;
 
 import android.app.AlertDialog;
+import android.provider.DocumentsContract;
 import android.view.View;
 
 import com.privefen.app.R;
@@ -10,19 +11,18 @@ public final class SaveAsClickListener implements View.OnClickListener {
     public final HomeFragment fragment;
     @Override
     public final void onClick(View v) {
-        var fragment_ = fragment;
-        String message = fragment_.B(R.string.select_download_folder);
+        String message = fragment.B(R.string.select_download_folder);
         e.l.a.a savePath = AppHelpers.getDownloadFolder();
-        // With no saved location, only the prompt is shown. Otherwise the `_display_name` value
-        // read for that location is added on a new line.
+        // With no saved location, only the prompt is shown. Otherwise the display name read for
+        // that location is added on a new line.
         if (savePath != null) {
             e.l.a.b file = (e.l.a.b) savePath;
-            message += "\nSaving to '" + e.h.b.g_2.U(file.a, file.b, "_display_name", null) + "'";
+            message += "\nSaving to '" + e.h.b.g_2.U(file.a, file.b, DocumentsContract.Document.COLUMN_DISPLAY_NAME, null) + "'";
         }
-        new AlertDialog.Builder(fragment_.m0())
+        new AlertDialog.Builder(fragment.m0())
                 .setTitle(R.string.save_as)
                 .setMessage(message)
-                .setPositiveButton(R.string.select, new SettingsDialogListener(fragment_))
+                .setPositiveButton(R.string.select, new SettingsDialogListener(fragment))
                 .setNegativeButton(R.string.not_now, null)
                 .show();
     }

@@ -8,12 +8,10 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
     public final HomeFragment fragment;
     @Override
     public final void onClick(DialogInterface v, int which) {
-        var fragment_ = fragment;
-        var activity = (HomeActivity) fragment_.l0();
-        var callback = new SettingsSaveCallback(fragment_);
+        var activity = (HomeActivity) fragment.l0();
         // The callback is set before the picker starts so the result has a receiver. The cast
         // needs the host to be a HomeActivity.
-        activity.resultListener = callback;
+        activity.resultListener = new SettingsSaveCallback(fragment);
         activity.folderPicker.a(null, null);
         v.dismiss();
     }

@@ -8,7 +8,7 @@ import app.search2.ToastHelper;
 
 public class SettingsSaveCallback implements HomeActivity.ResultCallback {
 
-    public SettingsSaveCallback(HomeFragment fragment_) {
+    public SettingsSaveCallback(HomeFragment fragment) {
     }
 
     @Override
