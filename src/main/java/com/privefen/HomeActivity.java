@@ -246,7 +246,7 @@ public class HomeActivity extends MainActivity
     View view = getLayoutInflater().inflate(R.layout.fragment_container_activity, null, false);
 
     int i = R.id.container;
-    FrameLayout container = (FrameLayout) view.findViewById(i);
+    FrameLayout container = view.findViewById(i);
     if (container == null)
     {
       String missingId = view.getResources().getResourceName(i);
@@ -271,29 +271,27 @@ public class HomeActivity extends MainActivity
 
     r stateChanger = new r(new FragmentNavigationHandler(fragmentStateChanger));
 
-    ViewGroup container1 = findViewById(R.id.container);
-
-    int FLAG = g_2.j;
+    ViewGroup navigatorContainer = findViewById(R.id.container);
 
     List<Object> initialKeys = new ArrayList<>();
 
     initialKeys.add(new ParcelableSplashKey());
 
-    LinkedList aNormalList = new LinkedList<>();
-    for (Object theKey : initialKeys)
+    LinkedList keyList = new LinkedList<>();
+    for (Object key : initialKeys)
     {
-      aNormalList.add(theKey);
+      keyList.add(key);
     }
 
-    g_2 initialKeys0 = new g_2<>(aNormalList);
+    g_2 initialHistory = new g_2<>(keyList);
 
-    if (container1 == null)
+    if (navigatorContainer == null)
     {
       throw new IllegalArgumentException("Container cannot be null!");
     }
 
     // Always one key here, the splash key, so this check does not trip.
-    if (initialKeys0.isEmpty())
+    if (initialHistory.isEmpty())
     {
       throw new IllegalArgumentException("Initial keys cannot be null!");
     }
@@ -318,8 +316,8 @@ public class HomeActivity extends MainActivity
     backstackHost.m = stateClearStrategy;
     backstackHost.n = callbacks;
     backstackHost.o_2 = false;
-    backstackHost.r = container1;
-    backstackHost.q = initialKeys0;
+    backstackHost.r = navigatorContainer;
+    backstackHost.q = initialHistory;
 
     // The navigator is built only once per host; after recreation the existing one and its
     // backstack are kept.
@@ -329,7 +327,7 @@ public class HomeActivity extends MainActivity
           new f.o.a.a();
 
       f.o.a.a navigatorToSetup = backstackHost.p;
-      f.o.a.c customKeyFilter2 = backstackHost.k;
+      f.o.a.c hostKeyFilter = backstackHost.k;
 
       // Filter, parceler and clear strategy must all be set before the backstack h is created at
       // the end of setup; each guard throws once h exists.
@@ -338,114 +336,114 @@ public class HomeActivity extends MainActivity
         throw new IllegalStateException("Custom key filter should be set before calling `setup()`");
       }
 
-      if (customKeyFilter2 == null)
+      if (hostKeyFilter == null)
       {
         throw new IllegalArgumentException("The key filter cannot be null!");
       }
-      navigatorToSetup.e = customKeyFilter2;
+      navigatorToSetup.e = hostKeyFilter;
 
-      d_2 customKeyParceler2 = backstackHost.l_2;
+      d_2 hostKeyParceler = backstackHost.l_2;
 
       if (navigatorToSetup.h != null)
       {
         throw new IllegalStateException("Custom key parceler should be set before calling `setup()`");
       }
 
-      if (customKeyParceler2 == null)
+      if (hostKeyParceler == null)
       {
         throw new IllegalArgumentException("The key parceler cannot be null!");
       }
 
-      navigatorToSetup.f_4 = customKeyParceler2;
+      navigatorToSetup.f_4 = hostKeyParceler;
 
-      f.o.a.a.d_2 customClearStrategy = backstackHost.m;
+      f.o.a.a.d_2 hostClearStrategy = backstackHost.m;
 
       if (navigatorToSetup.h != null)
       {
         throw new IllegalStateException("Custom state clear strategy should be set before calling `setup()`");
       }
 
-      if (customClearStrategy == null)
+      if (hostClearStrategy == null)
       {
         throw new IllegalArgumentException("The state clear strategy cannot be null!");
       }
 
-      navigatorToSetup.g = customClearStrategy;
+      navigatorToSetup.g = hostClearStrategy;
 
 
-      List customInitialKeys2 = backstackHost.q;
+      List hostInitialKeys = backstackHost.q;
 
-      j_2 setupBackstack = navigatorToSetup.h = new j_2(customInitialKeys2);
+      j_2 setupBackstack = navigatorToSetup.h = new j_2(hostInitialKeys);
       setupBackstack.g = navigatorToSetup;
 
-      f.o.a.a.c backstackListener2 = navigatorToSetup.d;
+      f.o.a.a.c completionListener = navigatorToSetup.d;
 
-      if (backstackListener2 == null)
+      if (completionListener == null)
       {
         throw new IllegalArgumentException("Null completion listener cannot be added!");
       }
       setupBackstack.a();
-      setupBackstack.i.add(backstackListener2);
+      setupBackstack.i.add(completionListener);
 
-      Iterator<f.o.a.a.c> customBackstackListeners2 = backstackHost.n.iterator();
+      Iterator<f.o.a.a.c> hostCompletionListeners = backstackHost.n.iterator();
 
-      while (customBackstackListeners2.hasNext())
+      while (hostCompletionListeners.hasNext())
       {
-        f.o.a.a.c nextCompletionListener2 = customBackstackListeners2.next();
+        f.o.a.a.c nextCompletionListener = hostCompletionListeners.next();
 
-        j_2 backstack3
+        j_2 hostBackstack
             = backstackHost.p.h;
 
-        if (backstack3 == null)
+        if (hostBackstack == null)
         {
           throw new IllegalStateException("A backstack must be set up before a state change completion listener is added to it.");
         }
 
-        if (nextCompletionListener2 == null)
+        if (nextCompletionListener == null)
         {
           throw new IllegalArgumentException("StateChangeCompletionListener cannot be null!");
         }
 
-        backstack3.a();
-        backstack3.i.add(nextCompletionListener2);
+        hostBackstack.a();
+        hostBackstack.i.add(nextCompletionListener);
       }
 
       // Saved navigator state is restored only when the host holds a bundle.
-      Bundle savedState2 = backstackHost.s;
+      Bundle savedState = backstackHost.s;
 
-      if (savedState2 != null)
+      if (savedState != null)
       {
         backstackHost.p.a(
-            (f.o.c.a) savedState2.getParcelable("NAVIGATOR_STATE_BUNDLE"));
+            (f.o.c.a) savedState.getParcelable("NAVIGATOR_STATE_BUNDLE"));
       }
     }
 
-    f.o.a.a navigator3 = backstackHost.p;
-    t customStateChanger2 = backstackHost.j;
+    f.o.a.a hostNavigator = backstackHost.p;
+    t hostStateChanger = backstackHost.j;
 
-    j_2 backstack4 = navigator3.h;
+    j_2 hostNavigatorBackstack = hostNavigator.h;
 
-    if (backstack4 == null)
+    if (hostNavigatorBackstack == null)
     {
       throw new IllegalStateException("You must call `setup()` before calling `setStateChanger()`.");
     }
 
-    if (backstack4.e())
+    if (hostNavigatorBackstack.e())
     {
-      navigator3.h.g();
+      hostNavigator.h.g();
     }
 
-    navigator3.k = customStateChanger2;
+    hostNavigator.k = hostStateChanger;
 
     // With a null state changer the navigator keeps its backstack but receives no state changes.
-    if (customStateChanger2 != null)
+    if (hostStateChanger != null)
     {
-      if (!navigator3.m)
+      if (!hostNavigator.m)
       {
-        navigator3.m = true;
+        hostNavigator.m = true;
       }
-      navigator3.l = true;
-      navigator3.h.j(navigator3.c, 0);
+      hostNavigator.l = true;
+      hostNavigator.h.j(hostNavigator.c, 0);
     }
   }
 
