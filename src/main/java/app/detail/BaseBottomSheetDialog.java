@@ -13,7 +13,7 @@ import com.privefen.app.R;
 
 public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment {
 
-    public static final int STYLE_NONE;
+    public static final int STYLE_NONE = 0;
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
@@ -25,10 +25,10 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment {
             }
         };
         // Style 0 with the dialog theme.
-        if (b0.isLoggingEnabled(2)) {
+        if (b0.isLoggingEnabled(Log.VERBOSE)) {
             Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 0, 2131886359");
         }
-        h0 = 0;
+        h0 = STYLE_NONE;
         i0 = R.style.DialogTheme;
         // Subclasses inflate their content here, before the show listener is attached.
         setupContent(dialog);
@@ -59,9 +59,5 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment {
         super.c0(bundle);
 
         bundle.putBoolean("KEEP_ON_RESTARTED", true);
-    }
-
-    static {
-        STYLE_NONE = 0;
     }
 }

@@ -2,6 +2,7 @@ package app.detail;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -33,8 +34,7 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment {
             // Left and right padding go to zero so the window can span the full width.
             decorView.setPadding(0, decorView.getTop(), 0, decorView.getBottom());
             WindowManager.LayoutParams layoutParams = window.getAttributes();
-            // -1 is MATCH_PARENT.
-            layoutParams.width = -1;
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
             window.setAttributes(layoutParams);
         }
 
@@ -43,8 +43,7 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment {
         if (gravityWindow == null) {
             android.util.Log.e("DialogUtil", "The Window of dialog is null.");
         } else {
-            // 80 is Gravity.BOTTOM.
-            gravityWindow.setGravity(80);
+            gravityWindow.setGravity(Gravity.BOTTOM);
         }
 
         Window backgroundWindow = dialog.getWindow();

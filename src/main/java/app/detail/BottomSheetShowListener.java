@@ -18,7 +18,6 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
 
     @Override
     public final void onShow(final DialogInterface dialogInterface) {
-        int i = BaseBottomSheetDialog.STYLE_NONE;
         BottomSheetDialog dialog = (BottomSheetDialog) dialogInterface;
         // The cast fails unless the sheet container exists and its parent is a CoordinatorLayout.
         FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);

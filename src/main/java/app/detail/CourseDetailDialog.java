@@ -76,7 +76,7 @@ public class CourseDetailDialog extends BaseBottomSheetDialog {
                         binding.progressBar.setCircleColor(Color.parseColor("#3949ab"));
                         binding.progressBar.setArchColor(Color.parseColor("#1a237e"));
                         binding.progressBar.setArchLength(210);
-                        binding.progressBar.setArchStroke((float)8.85);
+                        binding.progressBar.setArchStroke(8.85f);
                         binding.progressBar.setArchSpeed(5);
                         binding.progressBar.setVisibility(View.VISIBLE);
 

@@ -105,7 +105,7 @@ public class McqDetailDialog extends BaseBottomSheetDialog {
                                                     binding.loader.setCircleColor(Color.parseColor("#3949ab"));
                                                     binding.loader.setArchColor(Color.parseColor("#1a237e"));
                                                     binding.loader.setArchLength(210);
-                                                    binding.loader.setArchStroke((float)8.85);
+                                                    binding.loader.setArchStroke(8.85f);
                                                     binding.loader.setArchSpeed(5);
                                                     binding.loader.setVisibility(View.VISIBLE);
 

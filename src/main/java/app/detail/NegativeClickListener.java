@@ -20,13 +20,10 @@ public final class NegativeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MessageDialog messageDialog = this.dialog;
-        AppCompatDialog appCompatDialog = this.alertDialog;
-        messageDialog.B0(false, false);
-        DialogInterface.OnClickListener onClickListener = messageDialog.negativeListener;
+        dialog.B0(false, false);
+        DialogInterface.OnClickListener onClickListener = dialog.negativeListener;
         if (onClickListener != null) {
-            // -2 equals DialogInterface.BUTTON_NEGATIVE.
-            onClickListener.onClick(appCompatDialog, -2);
+            onClickListener.onClick(alertDialog, DialogInterface.BUTTON_NEGATIVE);
         }
     }
 }

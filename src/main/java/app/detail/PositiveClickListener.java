@@ -20,13 +20,10 @@ public final class PositiveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MessageDialog messageDialog = this.dialog;
-        AppCompatDialog appCompatDialog = this.alertDialog;
-        messageDialog.B0(false, false);
-        DialogInterface.OnClickListener onClickListener = messageDialog.positiveListener;
+        dialog.B0(false, false);
+        DialogInterface.OnClickListener onClickListener = dialog.positiveListener;
         if (onClickListener != null) {
-            // -1 equals DialogInterface.BUTTON_POSITIVE.
-            onClickListener.onClick(appCompatDialog, -1);
+            onClickListener.onClick(alertDialog, DialogInterface.BUTTON_POSITIVE);
         }
     }
 }

@@ -22,7 +22,7 @@ public final class TopicClickListener implements f.e.a.b.a.d.a {
         CourseDetailDialog dialog = adapter.callback.dialog;
 
         dialog.A0();
-        // The topic id is logged with an empty string and -1; A0 on the dialog runs first.
+        // Opens the topic with no chapter or set chosen, after A0 closes the dialog.
         AppLookups.getNavigator(dialog.m0()).f(ViewerState.create(topic.id, "", -1));
     }
 }
