@@ -21,18 +21,17 @@ public final class BookmarkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SetViewerFragment setViewerFragment = this.fragment;
         TopicEntry topicEntry = new TopicEntry();
         // topicDetail and chapterInfo must already be loaded, or this throws NullPointerException.
-        topicEntry.topicName = setViewerFragment.topicDetail.title;
-        topicEntry.topicId = setViewerFragment.topicId;
-        topicEntry.chapterName = setViewerFragment.chapterInfo.name;
-        topicEntry.chapterId = setViewerFragment.chapterId;
+        topicEntry.topicName = fragment.topicDetail.title;
+        topicEntry.topicId = fragment.topicId;
+        topicEntry.chapterName = fragment.chapterInfo.name;
+        topicEntry.chapterId = fragment.chapterId;
         // Every bookmark here is stored with set id 1.
         topicEntry.setId = 1L;
         // The result of toggleStarred picks both the icon and the event name.
         boolean starred = DB.getCacheDao().toggleStarred(topicEntry);
-        setViewerFragment.binding.star.setImageResource(starred ? R.drawable.ic_bookmark : R.drawable.ic_bookmark_outline);
+        fragment.binding.star.setImageResource(starred ? R.drawable.ic_bookmark : R.drawable.ic_bookmark_outline);
         Bundle bundle = new Bundle();
         bundle.putLong("topic_id", topicEntry.topicId);
         bundle.putString("chapter_id", topicEntry.chapterId);

@@ -23,18 +23,15 @@ public final class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SetDetailCallback setDetailCallback = this.owner;
-        SetDetail detail = this.setDetail;
-        SetViewerFragment originalFragment = setDetailCallback.viewer;
-        int i = SetViewerFragment.DEFAULT_POSITION;
+        SetViewerFragment viewer = owner.viewer;
         // A callback with no fragment throws NullPointerException here.
-        Objects.requireNonNull(originalFragment);
+        Objects.requireNonNull(viewer);
         if (AppHelpers.getDownloadFolderUri() != null) {
-            originalFragment.downloadPdf(detail);
+            viewer.downloadPdf(setDetail);
         } else {
             // Both buttons lead to a download. Select goes through the folder picker; Not now
             // downloads at once.
-            new AlertDialog.Builder(originalFragment.m0()).setTitle(R.string.save_as).setMessage(R.string.select_download_folder).setPositiveButton(R.string.select, new PositiveDownloadListener(originalFragment, detail)).setNegativeButton(R.string.not_now, new DownloadCancelListener(originalFragment, detail)).show();
+            new AlertDialog.Builder(viewer.m0()).setTitle(R.string.save_as).setMessage(R.string.select_download_folder).setPositiveButton(R.string.select, new PositiveDownloadListener(viewer, setDetail)).setNegativeButton(R.string.not_now, new DownloadCancelListener(viewer, setDetail)).show();
         }
     }
 }

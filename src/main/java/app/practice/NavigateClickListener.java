@@ -19,9 +19,8 @@ public final class NavigateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SetViewerFragment setViewerFragment = this.fragment;
         // A null fragment throws NullPointerException here, before the navigator is looked up.
-        Objects.requireNonNull(setViewerFragment);
-        AppLookups.getNavigator(setViewerFragment.j()).f(new ParcelableSearchKey());
+        Objects.requireNonNull(fragment);
+        AppLookups.getNavigator(fragment.j()).f(new ParcelableSearchKey());
     }
 }

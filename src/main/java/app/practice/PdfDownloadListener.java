@@ -5,16 +5,15 @@ import com.privefen.api.model.SetDetail;
 import com.privefen.base.AppHelpers;
 
 /**
- * Starts the PDF download once the permission result arrives. downloadPdf is called whatever the
- * result contains.
+ * Saves the picked download folder, then starts the PDF download.
  */
 public class PdfDownloadListener implements HomeActivity.ResultCallback {
 	public final SetViewerFragment viewer;
 	public final SetDetail setDetail;
 
 	@Override
-	public void onResult(e.l.a.a permissions) {
-		AppHelpers.saveDownloadFolder(((e.l.a.b) permissions).b.toString());
+	public void onResult(e.l.a.a folder) {
+		AppHelpers.saveDownloadFolder(((e.l.a.b) folder).b.toString());
 		viewer.downloadPdf(setDetail);
 	}
 

@@ -19,12 +19,10 @@ public final class PositiveDownloadListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        SetViewerFragment setViewerFragment = this.fragment;
-        SetDetail detail = this.setDetail;
         // The host must be a HomeActivity, or this cast throws ClassCastException.
-        HomeActivity homeActivity = (HomeActivity) setViewerFragment.l0();
+        HomeActivity homeActivity = (HomeActivity) fragment.l0();
         // The listener is set before the picker opens, so the picked folder reaches this download.
-        homeActivity.resultListener = new PdfDownloadListener(setViewerFragment, detail);
+        homeActivity.resultListener = new PdfDownloadListener(fragment, setDetail);
         homeActivity.folderPicker.a(null, null);
         dialogInterface.dismiss();
     }

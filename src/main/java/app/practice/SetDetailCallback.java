@@ -29,8 +29,7 @@ public class SetDetailCallback extends BaseCallback {
 		viewer.adapter.y(setDetail.mcqs);
 
 		CacheDao cacheDao = DB.getCacheDao();
-		SetViewerFragment viewer1 = viewer;
-		RecentSetEntry item = cacheDao.getCachedItem(viewer1.setId, viewer1.chapterId, viewer1.topicId);
+		RecentSetEntry item = cacheDao.getCachedItem(viewer.setId, viewer.chapterId, viewer.topicId);
 		// An existing cache row is never overwritten, so the offline view keeps the first copy
 		// fetched for that set, chapter and topic.
 		if (item == null) {
@@ -59,7 +58,7 @@ public class SetDetailCallback extends BaseCallback {
 				Snackbar.LENGTH_INDEFINITE);
 		// The retry button appears only when the fragment is still in a state where C() is true.
 		snackbar.k(R.string.retry, new SnackbarRetryListener(this, snackbar));
-		snackbar.l(Color.parseColor("#000000"));
+		snackbar.l(Color.BLACK);
 		snackbar.m();
 	}
 }

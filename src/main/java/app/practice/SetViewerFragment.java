@@ -1,6 +1,7 @@
 package app.practice;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -77,31 +78,31 @@ public class SetViewerFragment extends StateClearer {
         View view = inflater.inflate(R.layout.view_viewer, container, false);
         // id of the view looked up last, reported if it is missing
         int missingId = R.id.chapters;
-        TabLayout chapters = (TabLayout) view.findViewById(R.id.chapters);
+        TabLayout chapters = view.findViewById(R.id.chapters);
         if (chapters != null) {
             missingId = R.id.contentRoot;
-            LinearLayout contentRoot = (LinearLayout) view.findViewById(R.id.contentRoot);
+            LinearLayout contentRoot = view.findViewById(R.id.contentRoot);
             if (contentRoot != null) {
                 missingId = R.id.list;
-                RecyclerView list = (RecyclerView) view.findViewById(R.id.list);
+                RecyclerView list = view.findViewById(R.id.list);
                 if (list != null) {
                     missingId = R.id.loader;
-                    ArchedImageProgressBar loader = (ArchedImageProgressBar) view.findViewById(R.id.loader);
+                    ArchedImageProgressBar loader = view.findViewById(R.id.loader);
                     if (loader != null) {
                         missingId = R.id.pdf;
-                        AppCompatImageView pdf = (AppCompatImageView) view.findViewById(R.id.pdf);
+                        AppCompatImageView pdf = view.findViewById(R.id.pdf);
                         if (pdf != null) {
                             missingId = R.id.search;
-                            AppCompatImageView search = (AppCompatImageView) view.findViewById(R.id.search);
+                            AppCompatImageView search = view.findViewById(R.id.search);
                             if (search != null) {
                                 missingId = R.id.sets;
-                                TabLayout sets = (TabLayout) view.findViewById(R.id.sets);
+                                TabLayout sets = view.findViewById(R.id.sets);
                                 if (sets != null) {
                                     missingId = R.id.star;
-                                    AppCompatImageView star = (AppCompatImageView) view.findViewById(R.id.star);
+                                    AppCompatImageView star = view.findViewById(R.id.star);
                                     if (star != null) {
                                         missingId = R.id.title;
-                                        TextView title = (TextView) view.findViewById(R.id.title);
+                                        TextView title = view.findViewById(R.id.title);
                                         if (title != null) {
                                             FrameLayout root = (FrameLayout) view;
                                             binding = new FullScreenBinding(root, chapters, contentRoot, list, loader,
@@ -177,7 +178,7 @@ public class SetViewerFragment extends StateClearer {
         topicId = state.topicId();
         // A connected network loads live data. Otherwise the fragment falls back to the cache and
         // never retries the network on its own.
-        ConnectivityManager connectivityManager = (ConnectivityManager) m0().getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) m0().getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager.getActiveNetworkInfo() != null
                 && connectivityManager.getActiveNetworkInfo().isConnected()) {
             loadTopicDetails();
@@ -188,7 +189,7 @@ public class SetViewerFragment extends StateClearer {
             if (cachedItem != null) {
                 Snackbar snackbar = Snackbar.j(binding.container, R.string.loaded_cached, Snackbar.LENGTH_LONG);
                 snackbar.k(R.string.ok, new SnackbarCloseListener(snackbar));
-                snackbar.l(Color.parseColor("#000000"));
+                snackbar.l(Color.BLACK);
                 snackbar.m();
 
                 binding.title.setText(cachedItem.topicName);
@@ -213,7 +214,7 @@ public class SetViewerFragment extends StateClearer {
                 // it.
                 Snackbar snackbar = Snackbar.j(binding.container, R.string.something_went_wrong, Snackbar.LENGTH_INDEFINITE);
                 snackbar.k(R.string.retry, new SnackbarHideListener(this, snackbar));
-                snackbar.l(Color.parseColor("#000000"));
+                snackbar.l(Color.BLACK);
                 snackbar.m();
             }
         }
@@ -313,7 +314,7 @@ public class SetViewerFragment extends StateClearer {
                         if (!C()) return;
                         Snackbar snackbar = Snackbar.j(binding.container, R.string.something_went_wrong, Snackbar.LENGTH_INDEFINITE);
                         snackbar.k(R.string.retry, new SnackbarToggleListener(this, snackbar));
-                        snackbar.l(Color.parseColor("#000000"));
+                        snackbar.l(Color.BLACK);
                         snackbar.m();
 
                         AppHelpers.logRequestFailure("get_topic_details", t.getMessage());
@@ -355,23 +356,22 @@ public class SetViewerFragment extends StateClearer {
 	 */
 	public static void loadSetAndBookmark(SetViewerFragment viewer) {
 		viewer.adapter.y(null);
-		f.e.a.b.a.a<McqQuestionItem, BaseViewHolder> adapter = viewer.adapter;
 		// Inflated once and reused for every later set switch.
 		if (viewer.loadingView == null) {
 			viewer.loadingView = LayoutInflater.from(viewer.m0()).inflate(R.layout.empty_view_loading, null, false);
 			Bitmap originalBitmap = BitmapFactory.decodeResource(viewer.x(), R.drawable.ic_brand);
-			ArchedImageProgressBar view = viewer.loadingView.findViewById(R.id.loader);
-			view.a(originalBitmap, 14f);
-			view.setCircleSize(30f);
-			view.setArchSize(32.75f);
-			view.setCircleColor(Color.parseColor("#3949ab"));
-			view.setArchColor(Color.parseColor("#1a237e"));
-			view.setArchLength(210);
-			view.setArchStroke(8.85f);
-			view.setArchSpeed(5);
-			view.setVisibility(View.VISIBLE);
+			ArchedImageProgressBar loader = viewer.loadingView.findViewById(R.id.loader);
+			loader.a(originalBitmap, 14f);
+			loader.setCircleSize(30f);
+			loader.setArchSize(32.75f);
+			loader.setCircleColor(Color.parseColor("#3949ab"));
+			loader.setArchColor(Color.parseColor("#1a237e"));
+			loader.setArchLength(210);
+			loader.setArchStroke(8.85f);
+			loader.setArchSpeed(5);
+			loader.setVisibility(View.VISIBLE);
 		}
-		adapter.x(viewer.loadingView);
+		viewer.adapter.x(viewer.loadingView);
 
 		Server.api()
 				.getSetInfo(viewer.topicId, viewer.chapterId, viewer.setId)
@@ -400,7 +400,6 @@ public class SetViewerFragment extends StateClearer {
 
     public final void downloadPdf(SetDetail setDetail) {
         String pdfDownloadUrl = setDetail.pdfDownloadUrl;
-        binding.title.getText().toString();
         Uri parentUri = Uri.fromFile(App.instance.getCacheDir());
         Boolean filenameFromResponse = Boolean.TRUE;
         // The cache directory yields a file-scheme Uri, so this check passes for the Uri built
@@ -416,7 +415,6 @@ public class SetViewerFragment extends StateClearer {
         // The duplicate checks and the enqueue happen under the dispatcher's lock, so two
         // concurrent calls for the same task cannot both add it.
         synchronized (dispatcher) {
-            String message = "enqueueLocked for single task: " + task;
             // enqueue only if the task is not already known to the dispatcher
             if (!dispatcher.c(task)
                     && !dispatcher.d(task, dispatcher.b, null, null)

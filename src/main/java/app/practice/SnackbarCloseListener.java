@@ -16,9 +16,7 @@ public final class SnackbarCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Snackbar bar = this.snackbar;
-        int i = SetViewerFragment.DEFAULT_POSITION;
         // Closes the snackbar whatever the fragment's state.
-        bar.b(3);
+        snackbar.b(3);
     }
 }

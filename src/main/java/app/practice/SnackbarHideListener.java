@@ -18,13 +18,11 @@ public final class SnackbarHideListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SetViewerFragment setViewerFragment = this.fragment;
-        Snackbar bar = this.snackbar;
         // The reload runs only when C() is true; otherwise the click does nothing and the snackbar
         // stays.
-        if (setViewerFragment.C()) {
-            setViewerFragment.loadTopicDetails();
-            bar.b(3);
+        if (fragment.C()) {
+            fragment.loadTopicDetails();
+            snackbar.b(3);
         }
     }
 }

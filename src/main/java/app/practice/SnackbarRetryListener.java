@@ -18,13 +18,11 @@ public final class SnackbarRetryListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SetDetailCallback setDetailCallback = this.owner;
-        Snackbar bar = this.snackbar;
         // The reload runs only when C() is true; otherwise the click does nothing and the snackbar
         // stays.
-        if (setDetailCallback.viewer.C()) {
-            SetViewerFragment.loadSetAndBookmark(setDetailCallback.viewer);
-            bar.b(3);
+        if (owner.viewer.C()) {
+            SetViewerFragment.loadSetAndBookmark(owner.viewer);
+            snackbar.b(3);
         }
     }
 }

@@ -18,13 +18,11 @@ public final class SnackbarToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ViewerCallback viewerCallback = this.owner;
-        Snackbar bar = this.snackbar;
         // The reload runs only when C() is true; otherwise the click does nothing and the snackbar
         // stays.
-        if (viewerCallback.fragment.C()) {
-            viewerCallback.fragment.loadTopicDetails();
-            bar.b(3);
+        if (owner.fragment.C()) {
+            owner.fragment.loadTopicDetails();
+            snackbar.b(3);
         }
     }
 }
