@@ -11,7 +11,6 @@ public final class ConsumeLongClickListener implements f.e.a.b.a.d.b {
     // Long clicks on results are consumed without further action.
     @Override
     public final boolean a(f.e.a.b.a.a adapter, View view, int position) {
-        int viewType = SearchFragment.ResultsFragment.ResultsAdapter.viewType;
         return true;
     }
 }

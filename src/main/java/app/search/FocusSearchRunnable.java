@@ -1,5 +1,6 @@
 package app.search;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 public final class FocusSearchRunnable implements Runnable {
@@ -16,7 +17,7 @@ public final class FocusSearchRunnable implements Runnable {
     @Override
     public final void run() {
         this.fragment.binding.searchField.requestFocus();
-        ((InputMethodManager) this.fragment.f().getSystemService("input_method")).showSoftInput(this.fragment.binding.searchField, 1);
+        ((InputMethodManager) this.fragment.f().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.fragment.binding.searchField, InputMethodManager.SHOW_IMPLICIT);
         // Emptying the field here also notifies its attached text watcher.
         this.fragment.binding.searchField.setText("");
     }

@@ -72,13 +72,13 @@ public class SearchCallback extends BaseCallback {
                 this.fragment.binding.tabs.h(2).a().f(topicCount);
             }
             this.fragment.setupPager();
-            long totalCount = (long) searchResults.size();
+            long totalCount = searchResults.size();
             Bundle bundle = new Bundle();
             bundle.putString("query", this.query);
             bundle.putLong("total_count", totalCount);
-            bundle.putLong("course_count", (long) courseCount);
-            bundle.putLong("topic_count", (long) topicCount);
-            bundle.putLong("mcq_count", (long) mcqCount);
+            bundle.putLong("course_count", courseCount);
+            bundle.putLong("topic_count", topicCount);
+            bundle.putLong("mcq_count", mcqCount);
             App.logEvent("search_result_view", bundle);
         }
     }

@@ -1,6 +1,7 @@
 package app.search;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -49,19 +50,19 @@ public class SearchFragment extends StateClearer {
         View rootView = inflater.inflate(R.layout.view_search, container, false);
         // id always holds the last view looked up, so the exception names the first missing one.
         int id = R.id.clear;
-        ImageView clear = (ImageView) rootView.findViewById(R.id.clear);
+        ImageView clear = rootView.findViewById(R.id.clear);
         if (clear != null) {
             id = R.id.loader;
-            ArchedImageProgressBar loader = (ArchedImageProgressBar) rootView.findViewById(R.id.loader);
+            ArchedImageProgressBar loader = rootView.findViewById(R.id.loader);
             if (loader != null) {
                 id = R.id.pager;
-                ViewPager pager = (ViewPager) rootView.findViewById(R.id.pager);
+                ViewPager pager = rootView.findViewById(R.id.pager);
                 if (pager != null) {
                     id = R.id.searchInput;
-                    EditText search = (EditText) rootView.findViewById(R.id.searchInput);
+                    EditText search = rootView.findViewById(R.id.searchInput);
                     if (search != null) {
                         id = R.id.tabs;
-                        TabLayout tabs = (TabLayout) rootView.findViewById(R.id.tabs);
+                        TabLayout tabs = rootView.findViewById(R.id.tabs);
                         if (tabs != null) {
                             LinearLayout root = (LinearLayout) rootView;
                             this.binding = new SearchPagerBinding(root, clear, loader, pager, search, tabs);
@@ -92,8 +93,8 @@ public class SearchFragment extends StateClearer {
      * Runs from f0 and again after every search success or failure.
      */
     public final void setupPager() {
-        this.binding.pager.setVisibility(0);
-        this.binding.loader.setVisibility(4);
+        this.binding.pager.setVisibility(View.VISIBLE);
+        this.binding.loader.setVisibility(View.INVISIBLE);
         this.binding.pager.setAlpha(0.0f);
         this.binding.clear.setOnClickListener(new ClearInputListener(this));
         z animation = x.b(this.binding.pager);
@@ -118,7 +119,7 @@ public class SearchFragment extends StateClearer {
                 if (position == 2) {
                     return "Topics";
                 }
-                throw new IllegalStateException("On;y 3 tabs defined");
+                throw new IllegalStateException("Only 3 tabs defined");
             }
 
             @Override
@@ -146,14 +147,14 @@ public class SearchFragment extends StateClearer {
         this.binding.searchField.addTextChangedListener(new SearchTextWatcher(new SearchTextListener(this)));
         setupPager();
         // Child 0 of the TabLayout is cast to LinearLayout to style its dividers.
-        LinearLayout llTab = (LinearLayout) this.binding.tabs.getChildAt(0);
-        llTab.setShowDividers(2);
+        LinearLayout tabStrip = (LinearLayout) this.binding.tabs.getChildAt(0);
+        tabStrip.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         GradientDrawable drawable = new GradientDrawable();
-        drawable.setColor(-7829368);
+        drawable.setColor(Color.GRAY);
         // GradientDrawable sizes are in pixels, so the divider is 1 pixel wide.
         drawable.setSize(1, 1);
-        llTab.setDividerPadding(10);
-        llTab.setDividerDrawable(drawable);
+        tabStrip.setDividerPadding(10);
+        tabStrip.setDividerDrawable(drawable);
     }
 
     /**

@@ -22,29 +22,28 @@ public final class SearchResultClickListener implements f.e.a.b.a.d.a {
 
     @Override
     public final void a(f.e.a.b.a.a baseAdapter, View view, int position) {
-        SearchFragment.ResultsFragment.ResultsAdapter resultsAdapter = this.adapter;
         // position indexes the adapter's c_3 list directly; an out-of-range position throws.
-        SearchResult result = resultsAdapter.c_3.get(position);
+        SearchResult result = adapter.c_3.get(position);
         // Open the matching detail screen for the clicked result type.
         switch (result.type) {
             case "course": {
-                b0 fragmentManager = resultsAdapter.fragment.l0().p();
+                b0 fragmentManager = adapter.fragment.l0().p();
                 new CourseDetailDialog(result.courseId).F0(fragmentManager, null);
                 break;
             }
             case "mcq": {
-                b0 fragmentManager = resultsAdapter.fragment.l0().p();
+                b0 fragmentManager = adapter.fragment.l0().p();
                 new McqDetailDialog(result.mcqId).F0(fragmentManager, null);
                 break;
             }
             case "topic":
-                AppLookups.getNavigator(resultsAdapter.fragment.m0()).f(ViewerState.create(result.topicId, "", -1L));
+                AppLookups.getNavigator(adapter.fragment.m0()).f(ViewerState.create(result.topicId, "", -1L));
                 break;
         }
         Bundle bundle = new Bundle();
         // This is the tab's filter type, not the result's own type, and is null for an unfiltered
         // tab.
-        bundle.putString("type", resultsAdapter.fragment.type);
+        bundle.putString("type", adapter.fragment.type);
         bundle.putLong("position", position);
         App.logEvent("search_result_click", bundle);
     }

@@ -40,7 +40,7 @@ public class SearchTextWatcher implements TextWatcher {
             SearchFragment fragment = ((SearchTextListener) host).fragment;
             // query is always set in afterTextChanged before posting, so it is never null here.
             // Whitespace-only input does nothing.
-            String trimmed = query.toString().trim();
+            String trimmed = query.trim();
             if (!trimmed.isEmpty()) {
                 // One or two trimmed characters only show a hint; three or more start a search.
                 if (trimmed.length() < 3) {
