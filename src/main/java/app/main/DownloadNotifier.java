@@ -50,11 +50,11 @@ public class DownloadNotifier implements f.j.a.a {
         builder.c(App.instance.getString(R.string.download_start));
         builder.d(new j_2());
         builder.n = 1000L;
-        Notification n = builder.a();
+        Notification notification = builder.a();
         final o notificationManager = new o(App.instance);
         // A random id gives each download its own notification instead of replacing the last one;
         // two ids can still collide.
-        notificationManager.a(new Random().nextInt(), n);
+        notificationManager.a(new Random().nextInt(), notification);
         ToastHelper.showToast(App.instance.getString(R.string.download_start));
     }
 
@@ -109,7 +109,7 @@ public class DownloadNotifier implements f.j.a.a {
         // toast.
         if (cause == f.j.a.f.f.a.COMPLETED) {
             Uri uri = null;
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 uri = Uri.fromFile(task.j());
             } else {
                 uri = FileProvider.a(App.instance, "com.privefen.app").b(task.j());
@@ -151,9 +151,9 @@ public class DownloadNotifier implements f.j.a.a {
             }
 
 	        result.setType("application/pdf");
-            final boolean withinSendSizeLimit =
+            final boolean multipleStreams =
                     (streams != null && streams.size() > 1);
-            if (!withinSendSizeLimit) {
+            if (!multipleStreams) {
                 result.setAction(Intent.ACTION_SEND);
                 if (streams != null && !streams.isEmpty()) {
                     result.putExtra(Intent.EXTRA_STREAM, streams.get(0));
@@ -199,7 +199,7 @@ public class DownloadNotifier implements f.j.a.a {
                             App.instance,
                             1,
                             intent,
-                            Build.VERSION.SDK_INT >= 23
+                            Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                                     ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
                                     : PendingIntent.FLAG_UPDATE_CURRENT);
             PendingIntent shareContentIntent =
@@ -207,7 +207,7 @@ public class DownloadNotifier implements f.j.a.a {
                             App.instance,
                             uri.hashCode(),
                             shareIntent,
-                            Build.VERSION.SDK_INT >= 23
+                            Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                                     ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
                                     : PendingIntent.FLAG_UPDATE_CURRENT);
             k builder = new k(App.instance, "download");
@@ -221,11 +221,11 @@ public class DownloadNotifier implements f.j.a.a {
             builder.b.add(actionBuilder);
             actionBuilder = new i_2(0, App.instance.getString(R.string.share), shareContentIntent);
             builder.b.add(actionBuilder);
-            Notification n = builder.a();
+            Notification notification = builder.a();
             ToastHelper.showToast("Download completed");
             final o notificationManager = new o(App.instance);
-            notificationManager.a((new Random()).nextInt(), n);
-            File cacheDir = task.j();
+            notificationManager.a((new Random()).nextInt(), notification);
+            File downloadedFile = task.j();
 
 
             // The notification is already posted at this point, so a failed copy only shows the
@@ -233,7 +233,7 @@ public class DownloadNotifier implements f.j.a.a {
             try {
                 if (AppHelpers.getDownloadFolderUri() != null) {
                     e.l.a.a tree = AppHelpers.getDownloadFolder();
-                    String fileName = cacheDir.getName();
+                    String fileName = downloadedFile.getName();
 
                     e.l.a.b treeFile = (e.l.a.b) tree;
                     Context treeContext = treeFile.a;
@@ -244,10 +244,10 @@ public class DownloadNotifier implements f.j.a.a {
                     } catch (Exception ignored) {
                         // a failed create leaves documentUri null
                     }
-                    e.l.a.b nf = documentUri != null ? new e.l.a.b(treeFile, treeFile.a, documentUri) : null;
-                    // Opened before the input, so a null nf fails with no stream left open.
-                    OutputStream out = App.instance.getContentResolver().openOutputStream(nf.b);
-                    AppHelpers.copy(new FileInputStream(cacheDir), out);
+                    e.l.a.b newFile = documentUri != null ? new e.l.a.b(treeFile, treeFile.a, documentUri) : null;
+                    // Opened before the input, so a null newFile fails with no stream left open.
+                    OutputStream out = App.instance.getContentResolver().openOutputStream(newFile.b);
+                    AppHelpers.copy(new FileInputStream(downloadedFile), out);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
