@@ -14,10 +14,9 @@ public final class PickHandler implements e.a.e.b {
 
     @Override
     public final void a(Object o) {
-        MainActivity mainActivity = this.activity;
-        e.a.e.a result =  (e.a.e.a) o;
+        e.a.e.a result = (e.a.e.a) o;
 
-        Objects.requireNonNull(mainActivity);
+        Objects.requireNonNull(activity);
         if (result.j == Activity.RESULT_OK) {
             Log.i("OneLineLog","PICKED ");
             result.k.getData();

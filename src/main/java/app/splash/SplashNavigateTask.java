@@ -20,13 +20,11 @@ public final class SplashNavigateTask implements Runnable {
 
     @Override
     public final void run() {
-        SplashFragment splashFragment = this.fragment;
         // The flag is set before navigating, so a second run of this task does nothing.
-        if (!splashFragment.navigated) {
-            splashFragment.navigated = true;
-            f.o.a.a backstack = AppLookups.getNavigator(splashFragment.j());
+        if (!fragment.navigated) {
+            fragment.navigated = true;
+            f.o.a.a backstack = AppLookups.getNavigator(fragment.j());
             HomeKey[] keys = {new ParcelableHomeKey()};
-            int ignored = g_2.j;
             // A key may never be null; the check fails before any history is built.
             for (int i = 0; i < 1; i++) {
                 if (keys[i] == null) {

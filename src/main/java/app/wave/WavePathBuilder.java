@@ -23,27 +23,20 @@ public final class WavePathBuilder {
 
     public final Path buildPath(int width, int height, boolean isClipOut, float clipRatio) {
 
-        Resources systemRes = Resources.getSystem();
-        DisplayMetrics displayMetrics = systemRes.getDisplayMetrics();
-
-        DisplayMetrics disp = displayMetrics;
-        int kx = 1;
-        float ni = kx;
-        // kx is 1, the value of TypedValue.COMPLEX_UNIT_DIP, so stepRate is one dp in pixels. For
-        // example, it is 3.0 at density 3.
-        float stepRate = TypedValue.applyDimension(kx, 1.0F, disp);
+        DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
+        // stepRate is one dp in pixels. For example, it is 3.0 at density 3.
+        float stepRate = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0F, displayMetrics);
         // One dp per step, but never less than one pixel
-        float step = stepRate < ni ? ni : stepRate;
+        float step = stepRate < 1.0F ? 1.0F : stepRate;
 
         // First, calculate the wave height, and then see if it was out of bounds
         int waveH = (int) (this.waveRatio * this.waveCount);
         // waveH is truncated, so a waveRatio of 2.5 and a waveCount of 3 give 7.
         if (isClipOut)
         {
-            // Here kx stands for 1.0, so the cap is height * (1 - clipRatio), floored at 0. For
-            // example, height 200 with clipRatio 0.25 caps waveH at 150. A clipRatio of 1 or more
-            // gives a flat edge.
-            int max = (int) (height * Math.max(0.0F, kx - clipRatio));
+            // The cap is height * (1 - clipRatio), floored at 0. For example, height 200 with
+            // clipRatio 0.25 caps waveH at 150. A clipRatio of 1 or more gives a flat edge.
+            int max = (int) (height * Math.max(0.0F, 1.0F - clipRatio));
             if (waveH > max)
                 waveH = max;
         }

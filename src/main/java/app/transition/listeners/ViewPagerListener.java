@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function3;
  * order is scrolled, selected, state changed.
  */
 public final class ViewPagerListener implements ViewPager.OnPageChangeListener {
-    public ViewPagerListener(Function3 scrolledCallbacK, Function1 selectedCallback, Function1 stateChangedCallback){
-        this.scrolledCallback = scrolledCallbacK;
+    public ViewPagerListener(Function3 scrolledCallback, Function1 selectedCallback, Function1 stateChangedCallback){
+        this.scrolledCallback = scrolledCallback;
         this.selectedCallback = selectedCallback;
         this.stateChangedCallback = stateChangedCallback;
     }
