@@ -41,7 +41,7 @@ import app.practice.SetViewerFragment;
 import app.practice.ViewerState;
 import app.search2.AppLookups;
 
-/** J3 bookmarks and J4 history on the home pager, the storage rules under them and the time-ago line. */
+/** Bookmarks and history on the home pager, the storage rules under them and the time-ago line. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeListsTest {
 

@@ -41,7 +41,7 @@ import app.practice.SetViewerFragment;
 import app.search.SearchFragment;
 import app.search2.AppLookups;
 
-/** J5 about, J6 website, J14 back and J16 recreation, from HomeActivity. */
+/** About, website, back and recreation, from HomeActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
 

@@ -24,7 +24,7 @@ import app.practice.ViewerState;
 import app.search.SearchFragment;
 import app.search2.AppLookups;
 
-/** J9: a search hit opens its course sheet, MCQ sheet or topic viewer. */
+/** A search hit opens its course sheet, MCQ sheet or topic viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchHitsTest {
 

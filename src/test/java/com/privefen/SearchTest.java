@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.home.HomeFragment;
 import app.search.SearchFragment;
 
-/** J8: search from the home search bar, with its typing rules. */
+/** Search from the home search bar, with its typing rules. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     HomeActivity activity;

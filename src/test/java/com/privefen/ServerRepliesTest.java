@@ -30,7 +30,7 @@ import app.search.SearchFragment;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-/** J15: how server replies reach the search screen, and BaseCallback's and SearchCallback's rules. */
+/** How server replies reach the search screen, and BaseCallback's and SearchCallback's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerRepliesTest {
     HomeActivity activity;

@@ -40,7 +40,7 @@ import app.practice.ViewerState;
 import app.search.SearchFragment;
 import app.search2.AppLookups;
 
-/** The set viewer (J10 online, J11 offline, J12 question image), opened from HomeActivity. */
+/** The set viewer online and offline, and its question image, opened from HomeActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewerTest {
     private HomeActivity activity;
