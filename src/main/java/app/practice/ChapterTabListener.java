@@ -8,7 +8,7 @@ import com.privefen.api.model.TopicDetail;
  * topicDetail.chapters, which holds because the tabs were added in that order.
  */
 public class ChapterTabListener implements TabLayout.d_2 {
-	public final SetViewerFragment outer;
+	public final SetViewerFragment viewer;
 	public final TopicDetail topicDetail;
 
 	@Override
@@ -17,18 +17,18 @@ public class ChapterTabListener implements TabLayout.d_2 {
 
 	@Override
 	public void b(TabLayout.g_2 tab) {
-		outer.chapterId = topicDetail.chapters.get(tab.d).id;
-		SetViewerFragment.populateSets(outer, topicDetail.chapters.get(tab.d));
+		viewer.chapterId = topicDetail.chapters.get(tab.d).id;
+		SetViewerFragment.populateSets(viewer, topicDetail.chapters.get(tab.d));
 	}
 
 	@Override
 	public void c(TabLayout.g_2 tab) {
-		outer.chapterId = topicDetail.chapters.get(tab.d).id;
-		SetViewerFragment.populateSets(outer, topicDetail.chapters.get(tab.d));
+		viewer.chapterId = topicDetail.chapters.get(tab.d).id;
+		SetViewerFragment.populateSets(viewer, topicDetail.chapters.get(tab.d));
 	}
 
-	public ChapterTabListener(SetViewerFragment outer, TopicDetail topicDetail) {
-		this.outer = outer;
+	public ChapterTabListener(SetViewerFragment viewer, TopicDetail topicDetail) {
+		this.viewer = viewer;
 		this.topicDetail = topicDetail;
 	}
 }

@@ -313,7 +313,7 @@ public class SetViewerFragment extends StateClearer {
                         super.onFailure(call, t);
                         if (!C()) return;
                         Snackbar snackbar = Snackbar.j(binding.container, R.string.something_went_wrong, Snackbar.LENGTH_INDEFINITE);
-                        snackbar.k(R.string.retry, new SnackbarToggleListener(this, snackbar));
+                        snackbar.k(R.string.retry, new SnackbarTopicRetryListener(this, snackbar));
                         snackbar.l(Color.BLACK);
                         snackbar.m();
 

@@ -7,11 +7,11 @@ import com.google.android.material.snackbar.Snackbar;
 /**
  * Reloads topic details and closes the snackbar.
  */
-public final class SnackbarToggleListener implements View.OnClickListener {
+public final class SnackbarTopicRetryListener implements View.OnClickListener {
     public final ViewerCallback owner;
     public final Snackbar snackbar;
 
-    public SnackbarToggleListener(ViewerCallback viewerCallback, Snackbar snackbar) {
+    public SnackbarTopicRetryListener(ViewerCallback viewerCallback, Snackbar snackbar) {
         this.owner = viewerCallback;
         this.snackbar = snackbar;
     }
