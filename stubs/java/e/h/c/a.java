@@ -1,4 +1,4 @@
-// Stand-in for AndroidX ContextCompat (e.h.c.a): its lock object and startActivity with options.
+// Stand-in for AndroidX ContextCompat (e.h.c.a): startActivity with options.
 package e.h.c;
 
 import android.content.Context;
@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 public final class a {
-    public static final Object a_4 = new Object();
-
     private a() {
     }
 

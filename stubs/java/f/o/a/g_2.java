@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class g_2<T> extends AbstractList<T> {
-    public static final int j = 0;
     private final Object[] keys;
 
     public g_2(List<? extends T> list) {
