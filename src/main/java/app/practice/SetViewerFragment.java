@@ -60,7 +60,6 @@ public class SetViewerFragment extends StateClearer {
 
     // VIEW REFERENCES
     public FullScreenBinding binding;
-    public static final int DEFAULT_POSITION = 0;
 
     public View loadingView;
     public f.e.a.b.a.a<McqQuestionItem, BaseViewHolder> adapter;

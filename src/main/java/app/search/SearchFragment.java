@@ -171,7 +171,6 @@ public class SearchFragment extends StateClearer {
          * image unchanged.
          */
         static class ResultsAdapter extends f.e.a.b.a.a<SearchResult, BaseViewHolder> {
-            public static final int viewType = 0;
             final ResultsFragment fragment;
 
             ResultsAdapter(ResultsFragment resultsFragment) {
